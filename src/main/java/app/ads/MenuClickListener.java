@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+import com.selnoto.clash.android.MainActivity;
+
+/**
+ * Shows an interstitial whichever dialog button was pressed, because which is ignored.
+ */
+public class MenuClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public MenuClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.platformHelper.showInterstitial();
+    }
+}

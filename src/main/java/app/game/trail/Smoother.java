@@ -1,0 +1,9 @@
+package app.game.trail;
+
+/**
+ * Declares no methods; TrailDrawer casts its smoother to PathSmoother, so any other implementation
+ * throws there.
+ */
+public interface Smoother
+{
+}

@@ -1,0 +1,130 @@
+package app.ui.levelselect;
+
+import app.assets.GameAssets;
+
+public class LevelFrame implements Widget
+{
+    public float badgeOffsetY;
+    public float badgeOffsetX;
+    public float x;
+    public float y;
+    public b.b.a.s.i tmpBounds;
+    public b.b.a.s.i clipBounds;
+    public float frameWidth;
+    public float frameHeight;
+    public float badgeHeight;
+    public float badgeWidth;
+    public boolean active;
+    public float scale;
+
+    public b.b.a.q.q.o background;
+    public b.b.a.q.q.o activeIcon;
+    public b.b.a.q.q.o inactiveIcon;
+    public b.b.a.q.q.o badge;
+
+    public b.b.a.q.h owner;
+
+    public LevelFrame(b.b.a.q.h game, String atlasKey, String inactiveRegionKey, String bgRegionKey, String badgeRegionKey, String activeRegionKey) {
+        owner = game;
+        scale = 1.0f;
+        active = false;
+
+        background = GameAssets.instance.atlases.findRegion(
+            atlasKey, bgRegionKey);
+
+        inactiveIcon = GameAssets.instance.atlases.findRegion(
+            atlasKey, inactiveRegionKey);
+
+        badge = GameAssets.instance.atlases.findRegion(
+            atlasKey, badgeRegionKey);
+
+        activeIcon = GameAssets.instance.atlases.findRegion(
+            atlasKey, activeRegionKey);
+
+        tmpBounds = new b.b.a.s.i();
+        // Built from field values that are all still 0 here, so the clip rectangle starts at (0,
+        // 0) with the inactive icon's size.
+        clipBounds = new b.b.a.s.i(
+            x + frameWidth,
+            y + frameHeight,
+            inactiveIcon.f,
+            inactiveIcon.g);
+    }
+
+    @Override
+    public void onClick(float x, float y) {
+        // do nothing
+    }
+
+    @Override
+    public boolean hit(float x, float y) {
+        return false;
+    }
+
+    @Override
+    public <T> T getData(Class<T> type) {
+        return null;
+    }
+
+    @Override
+    public void draw(b.b.a.q.q.m caller, float delta)
+    {
+        b.b.a.q.q.o bg = background;
+        caller.a(bg,
+            this.x,
+            this.y,
+            bg.f,
+            bg.g);
+
+        // At a scale of 0 or less, the icon and its clipping are skipped, and only the background
+        // and badge are drawn.
+        if (scale > 0.0f) {
+            // caller.m() runs before the scissor is pushed and again before it is popped, so only
+            // the icon draw falls between them.
+            caller.m();
+            // clip the icon to the scaled height
+            clipBounds.d = inactiveIcon.g * scale;
+            b.b.a.q.h game = owner;
+
+            b.b.a.v.a.b.d.a(
+                game,
+                0, 0,
+                game.j,
+                game.k_3,
+                caller.f,
+                clipBounds,
+                tmpBounds);
+
+            boolean pushedScissors = b.b.a.v.a.b.d.a(tmpBounds);
+
+            b.b.a.q.q.o icon = inactiveIcon;
+            if (active) {
+                icon = activeIcon;
+            }
+
+            // Drawn at inactiveIcon's size even when activeIcon is chosen.
+            caller.a(icon,
+                clipBounds.a,
+                clipBounds.b_4,
+                inactiveIcon.f,
+                inactiveIcon.g);
+
+            caller.m();
+            // Pops only when the push returned true, keeping pushes and pops paired.
+            if (pushedScissors) {
+                b.b.a.v.a.b.d.a();
+            }
+        }
+        b.b.a.q.q.o bd = badge;
+        // The badge rotation follows scale: -52 at scale 0 and 50 at scale 1.
+        caller.a(bd,
+            this.x + badgeOffsetX,
+            this.y + badgeOffsetY,
+            badgeWidth,
+            badgeHeight,
+            bd.f,
+            bd.g,
+            1.0f, 1.0f,
+            -52.0f + 102.0f * scale);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.levelselect;
+
+public class WobbleImage extends ImageActor
+{
+    public float amplitude = 5;
+    public float frequency = 10;
+
+    public WobbleImage(String atlas_key, String region_key) {
+        super(atlas_key, region_key);
+    }
+
+    @Override
+    public void draw(b.b.a.q.q.m caller, float delta)
+    {
+        if (this.enabled && this.visible) {
+            float offset = (b.b.a.s.d.k.a(stateTime * frequency) - 0.5f) * amplitude;
+            // The offset is added for this draw only and subtracted afterwards, so sprite.p is
+            // unchanged between frames.
+            sprite.b(sprite.p + offset);
+            super.draw(caller, delta);
+            sprite.b(sprite.p - offset);
+        } else {
+            super.draw(caller, delta);
+        }
+    }
+}
