@@ -1,21 +1,23 @@
 package app.game;
 
-import app.analytics.Analytics;
+import app.ads.Analytics;
 import app.assets.GameAssets;
 import app.assets.GameAssets.Scene;
+import app.assets.FontLoader;
 import app.assets.SoundManager;
 import app.assets.SoundManager.SoundEffect;
+import app.assets.TextureLoader;
 import app.engine.BaseGame;
-import app.engine.InputReceiver;
 import app.hud.LoadingScreen;
 import app.hud.LoadingScreen.LoadingCallback;
 import app.hud.MainMenuScreen;
 import app.hud.QuitDialog;
+import app.hud.SplashScreen;
 import app.screen.Screen;
 import app.hud.ScreenTransition;
-import app.platform.Platform;
+import app.hud.StageScreen;
 import app.screen.ScreenNavigator;
-import app.screen.ScreenNavigator.Page;
+import app.screen.ScreenNavigator.ScreenId;
 
 /**
  * Main game class, provides links so the loading screen can be passed 
@@ -27,20 +29,48 @@ public class Game extends BaseGame {
         /**
          * Input processor saved while the quit dialog is open, null after it closes.
          */
-        public InputReceiver screenManager;
+        public b.b.a.i screenManager;
 	/**
 	 * Static, so constructing another Game replaces these for every instance.
 	 */
-	public static Platform resources;
+	public static Screen resources;
 	public static Analytics analytics;
         public QuitDialog currentScreen;
         public ScreenTransition screenController;
         public ScreenNavigator listener;
 
-    public Game(Platform resources, Analytics analytics) {
+    public Game(Screen resources, Analytics analytics) {
         super();
         Game.resources = resources;
         Game.analytics = analytics;
+    }
+
+    /**
+     * Builds the asset manager and its three loaders, the screen controller and the splash screen,
+     * then shows the splash.
+     */
+    @Override
+    public void create() {
+        GameAssets assets = GameAssets.instance;
+        assets.assetManager = new b.b.a.m.e();
+        assets.textureLoader = new TextureLoader(assets.assetManager);
+        assets.fontLoader = new FontLoader(assets.assetManager);
+        assets.soundManager = new SoundManager(assets.assetManager);
+        screenController = new GameStateController(this);
+        SplashScreen splash = new SplashScreen();
+        splash.transition = new TransitionListener(this, splash);
+        setScreen(splash);
+    }
+
+    /**
+     * While the quit dialog is open (paused), it is acted over the current screen each frame.
+     */
+    @Override
+    public void render(float delta) {
+        super.render(delta);
+        if (paused) {
+            currentScreen.act(delta);
+        }
     }
 
     /**
@@ -49,8 +79,8 @@ public class Game extends BaseGame {
      */
     public final void startMenu() {
 			GameAssets assets = GameAssets.instance;
-            assets.textureLoader.queueAddTexturesAtlas("common");
-            assets.assetManager.loadQueued();
+            assets.textureLoader.loadAtlas("common");
+            assets.assetManager.l();
 
 		// Load common assets and callback when all is complete
 		LoadingScreen loading = new LoadingScreen(Scene.MENU, false);
@@ -59,7 +89,7 @@ public class Game extends BaseGame {
             @Override
             public void onComplete() 
             {
-                // Created before the menu is shown; its stage is pointed at the menu's below.
+                // Created before the menu is shown; its viewport is pointed at the menu's below.
                 currentScreen = new QuitDialog();
                 // Both screens hand transitions to screenController, which must be set before
                 // loading completes.
@@ -68,9 +98,9 @@ public class Game extends BaseGame {
                 menu.nextScreen = screenController;
                 Game.this.setScreen(menu);
                 if (listener != null) {
-                    listener.show(Page.MAIN, null);
+                    listener.onScreenChanged(ScreenId.MAIN, null);
                 }
-                currentScreen.stage = menu.stage;
+                currentScreen.viewport = menu.viewport;
 
                 GameAssets.instance.soundManager.playMusic(SoundManager.Music.MENU);
            }
@@ -89,7 +119,7 @@ public class Game extends BaseGame {
      * Returns a loading screen, not screenClass itself; index -1 makes ScreenLoader use the
      * no-argument constructor.
      */
-    public static Screen createScreen(Game game, Scene scene, Class screenClass) {
+    public static StageScreen createScreen(Game game, Scene scene, Class screenClass) {
         
         LoadingScreen loading = new LoadingScreen(scene, true);
         loading.onLoaded = new ScreenLoader(game, scene, -1, screenClass);

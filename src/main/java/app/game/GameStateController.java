@@ -1,9 +1,6 @@
 package app.game;
 
 import app.assets.GameAssets.Scene;
-import app.core.Core;
-import app.engine.backend.StoredPreferences;
-import app.engine.input.InputWrapper;
 import app.hud.CreditsScreen;
 import app.hud.LevelEndScreen;
 import app.hud.LevelScreen;
@@ -11,12 +8,12 @@ import app.hud.LevelSelectScreen;
 import app.hud.LoadingScreen;
 import app.hud.MainMenuScreen;
 import app.hud.OptionsScreen;
-import app.screen.Screen;
+import app.hud.StageScreen;
 import app.hud.ScreenTransition;
 import app.hud.UpgradeScreen;
 import app.progression.LevelResult;
-import app.navigation.ScreenId;
-import app.screen.ScreenNavigator.Page;
+import app.ui.levelselect.ScreenId;
+import app.screen.ScreenNavigator;
 
 /**
  * Central point for passing control between the different screens of the game.
@@ -37,7 +34,7 @@ public class GameStateController extends ScreenTransition {
     @Override
     public void perform(ScreenId id, int level, Object data) {
         
-        Screen s = null;
+        StageScreen s = null;
         // Branches follow ScreenId declaration order, so reordering the enum changes which branch
         // runs; ordinals without a case do nothing.
         switch ( id.ordinal() ) {
@@ -46,15 +43,17 @@ public class GameStateController extends ScreenTransition {
                 s = new LevelSelectScreen();
                 game.analytics.trackScreen("Select Level");
                 if (game.listener != null) {
-                    game.listener.show(Page.LEVEL, null);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.LEVEL, null);
                 }
                 break;
             case 1:
                 // hand input over to the quit dialog, remembering the previous processor
                 game.paused = true;
                 // Case 12 puts this processor back and clears the field.
-                game.screenManager = Core.input.getInputProcessor();
-                Core.input.setInputProcessor(new InputWrapper(game.currentScreen));
+                game.screenManager = a.d.b.a_2.h_2.a();
+                a.d.b.a_2.h_2.a(new b.b.a.r.a_2(game.currentScreen));
+                // show recentres the dialog and starts its slide in.
+                game.currentScreen.show();
                 break;
             case 2:
             // Ordinals 2 and 4 share the level screen branch.
@@ -62,11 +61,11 @@ public class GameStateController extends ScreenTransition {
                 // level
                 LevelScreen levelScreen = new LevelScreen(level);
                 // The level screen reports to the same navigator as the game, which may be null.
-                levelScreen.listener = game.listener;
+                levelScreen.navigator = game.listener;
                 s = levelScreen;
                 game.analytics.trackScreen("Game");
                 if (game.listener != null) {
-                    game.listener.show(Page.GAME, null);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.GAME, null);
                 }
                 break;
             }
@@ -75,7 +74,7 @@ public class GameStateController extends ScreenTransition {
                 s = Game.createScreen(game, Scene.MENU, LevelSelectScreen.class);
                 game.analytics.trackScreen("Select Level");
                 if (game.listener != null) {
-                    game.listener.show(Page.LEVEL, null);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.LEVEL, null);
                 }
                 break;
             case 6:
@@ -83,7 +82,7 @@ public class GameStateController extends ScreenTransition {
                 s = new MainMenuScreen();
                 game.analytics.trackScreen("Main Menu");
                 if (game.listener != null) {
-                    game.listener.show(Page.MAIN, null);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.MAIN, null);
                 }
                 break;
             case 7:
@@ -91,7 +90,7 @@ public class GameStateController extends ScreenTransition {
                 s = Game.createScreen(game, Scene.MENU, MainMenuScreen.class);
                 game.analytics.trackScreen("Main Menu");
                 if (game.listener != null) {
-                    game.listener.show(Page.MAIN, null);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.MAIN, null);
                 }
                 break;
             case 10:
@@ -100,17 +99,17 @@ public class GameStateController extends ScreenTransition {
                 game.analytics.trackScreen("Level End");
                 if (game.listener != null) {
                     // Only the level end page hands data to the navigator.
-                    game.listener.show(Page.LEVEL_END, data);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.LEVEL_END, data);
                 }
                 break;
             case 11:
                 // quit
-                Core.app.exit();
+                a.d.b.a_2.e_3.exit();
                 // Returns rather than breaks, so the screen switch below is skipped.
                 return;
             case 12:
                 // restore the input processor saved when the quit dialog opened
-                Core.input.setInputProcessor(game.screenManager);
+                a.d.b.a_2.h_2.a(game.screenManager);
                 game.screenManager = null;
                 game.paused = false;
                 break;
@@ -127,17 +126,17 @@ public class GameStateController extends ScreenTransition {
                 }
                 game.analytics.trackScreen("Upgrade");
                 if (game.listener != null) {
-                    game.listener.show(Page.UPGRADE, null);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.UPGRADE, null);
                 }
                 break;
             case 15: {
                 // reset stored progress
-                StoredPreferences prefs = (StoredPreferences) Core.app.getPreferences("clash");
-                // edit() comes before touching editor, and flush() after clear() writes out the
-                // emptied preferences.
-                prefs.edit();
-                prefs.editor.clear();
-                prefs.flush();
+                b.b.a.o.a.s prefs = (b.b.a.o.a.s) a.d.b.a_2.e_3.a("clash");
+                // a() (edit) comes before touching the editor b, and b() (flush) after clear() writes
+                // out the emptied preferences.
+                prefs.a();
+                prefs.b.clear();
+                prefs.b();
                 break;
             }
             case 16:
@@ -145,7 +144,7 @@ public class GameStateController extends ScreenTransition {
                 s = new OptionsScreen();
                 game.analytics.trackScreen("Options");
                 if (game.listener != null) {
-                    game.listener.show(Page.SETTINGS, null);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.SETTINGS, null);
                 }
                 break;
             case 17:
@@ -153,7 +152,7 @@ public class GameStateController extends ScreenTransition {
                 s = new CreditsScreen();
                 game.analytics.trackScreen("Credits");
                 if (game.listener != null) {
-                    game.listener.show(Page.CREDITS, null);
+                    game.listener.onScreenChanged(ScreenNavigator.ScreenId.CREDITS, null);
                 }
                 break;
             default:
@@ -163,8 +162,8 @@ public class GameStateController extends ScreenTransition {
             // Points the new screen's transitions back at this controller.
             s.nextScreen = this;
             game.setScreen(s);
-            // The quit dialog takes the new screen's stage so it shows over whatever is current.
-            game.currentScreen.stage = s.getStage();
+            // The quit dialog takes the new screen's viewport so it shows over whatever is current.
+            game.currentScreen.viewport = s.getStage();
         }
     }
 

@@ -3,11 +3,9 @@ package app.game;
 import app.assets.GameAssets;
 import app.assets.GameAssets.Scene;
 import app.assets.SoundManager;
-import app.core.Core;
-import app.engine.reflect.ReflectionFailedException;
 import app.hud.GameScreen;
 import app.hud.LoadingScreen.LoadingCallback;
-import app.screen.Screen;
+import app.hud.StageScreen;
 import app.hud.UpgradeScreen;
 
 /**
@@ -32,7 +30,7 @@ public class ScreenLoader implements LoadingCallback {
     @Override
     public void onComplete() {
         try {
-            Screen s = null;
+            StageScreen s = null;
             switch ( screen ) {
                 case GAME:
                     // The GAME scene always yields an UpgradeScreen; screenClass is not used here.
@@ -43,20 +41,20 @@ public class ScreenLoader implements LoadingCallback {
                 case MENU:
                     // Screens taking a level index are built through their int constructor
                     if (index >= 0) {
-                        s = (GameScreen)Core.getConstructor(screenClass, new Class[]{ int.class }).newInstance(index);
+                        s = (GameScreen)screenClass.getConstructor(new Class[]{ int.class }).newInstance(index);
                     } else {
-                        s = (Screen)Core.newInstance(screenClass);
+                        s = (StageScreen)screenClass.getConstructor().newInstance();
                     }
                     GameAssets.instance.soundManager.playMusic(SoundManager.Music.MENU);
                 break;
                 default: break;
             }
             // Same wiring as GameStateController.perform: transitions go to the game's controller
-            // and the quit dialog takes the new stage.
+            // and the quit dialog takes the new viewport.
             s.nextScreen = this.game.screenController;
             this.game.setScreen(s);
-            this.game.currentScreen.stage = s.getStage();
-        } catch (ReflectionFailedException e) {
+            this.game.currentScreen.viewport = s.getStage();
+        } catch (ReflectiveOperationException e) {
             e.printStackTrace();
         }
     }

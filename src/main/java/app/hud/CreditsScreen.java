@@ -27,8 +27,8 @@ public class CreditsScreen extends GameScreen {
         // using the first half's height for vertical centring.
         float bgW = bgPart1.getWidth() + bgPart2.getWidth();
         float bgY = -bgPart1.getHeight() * 0.5f;
-        bgPart1.sprite.b(-bgW * 0.5f, bgY);
-        bgPart2.sprite.b(bgPart1.getX() + bgPart1.getWidth(), bgPart1.getY());
+        bgPart1.image.b(-bgW * 0.5f, bgY);
+        bgPart2.image.b(bgPart1.getX() + bgPart1.getWidth(), bgPart1.getY());
 
         innerPanel = new FrameImage("common", "level_bg_inner");
         innerPanel.width = 807;
@@ -43,12 +43,12 @@ public class CreditsScreen extends GameScreen {
         resumeButton.listener = new ClickListener() {
             @Override
             public void onClick(Widget actor) {
-                Game.analytics.logEvent("Credits Back", null);
+                Game.analytics.trackEvent("Credits Back", null);
 
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
-                newTransition = new ScreenChange(ScreenId.SCREEN_SETTINGS, 0);
+                pendingTransition = new ScreenTransition(ScreenId.SCREEN_SETTINGS, 0);
                 // The screen change is deferred: act plays one time unit of slide-out before
-                // firing newTransition.
+                // firing pendingTransition.
                 state = ScreenState.EXITING;
                 stateTime = 0f;
             }
@@ -135,8 +135,8 @@ public class CreditsScreen extends GameScreen {
                     // progress 0.5 gives half of k_3.
                     viewport.a_5.a(0, -viewport.k_3 * progress, 0);
                 } else {
-                    if (newTransition != null) {
-                        newTransition.fire();
+                    if (pendingTransition != null) {
+                        pendingTransition.fire();
                         // Returns without super.act, so this screen does no more work in the frame
                         // it hands off.
                         return;

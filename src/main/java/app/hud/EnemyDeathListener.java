@@ -1,22 +1,22 @@
 package app.hud;
 
-import app.game.core.world.entity.Enemy;
+import game.entity.BaseEnemy;
 
-public class EnemyDeathListener implements Enemy.Listener {
+public class EnemyDeathListener implements BaseEnemy.EnemyListener {
     public final LevelListener listener;
-    public final Enemy enemy;
+    public final BaseEnemy enemy;
 
-    public EnemyDeathListener(LevelListener listener, Enemy enemy) {
+    public EnemyDeathListener(LevelListener listener, BaseEnemy enemy) {
         this.listener = listener;
         this.enemy = enemy;
     }
 
     @Override
-    public void onAttack(Enemy enemy) {
+    public void onAttack(BaseEnemy enemy) {
         // Once the level has ended, hits no longer cost health or trigger the flash.
         if (listener.levelScreen.state == LevelScreen.State.GAME_OVER) return;
 
-        listener.levelScreen.player.health -= (float) enemy.damage;
-        listener.levelScreen.flashEffect.trigger(true);
+        listener.levelScreen.player.health -= (float) enemy.maxHealth;
+        listener.levelScreen.flashEffect.setFlashing(true);
     }
 }

@@ -45,7 +45,7 @@ import app.ui.levelselect.Widget;
 
 			TrailActor.TrailConfig trailConfig = new TrailActor.TrailConfig();
 			projectile = new TrailActor("hud", "projectile", trailConfig, -20);
-			projectile.sprite.b(-430, 30);
+			projectile.image.b(-430, 30);
 			actors.add(projectile);
 
 			finger = new Sprite("hud", "finger");
@@ -53,24 +53,24 @@ import app.ui.levelselect.Widget;
 
 			swingArrow1 = new OrbitImage("hud", "swing_arrow");
 			swingArrow1.visible = false;
-			swingArrow1.sprite.a(true, false);
+			swingArrow1.image.a(true, false);
 			swingArrow1.setRotation(270);
 			swingArrow1.orbitAngle = 180;
 			actors.add(swingArrow1);
 
 			swingArrow2 = new OrbitImage("hud", "swing_arrow");
 			swingArrow2.visible = false;
-			swingArrow2.sprite.b(165, -190);
+			swingArrow2.image.b(165, -190);
 			actors.add(swingArrow2);
 
 			swingArrow3 = new OrbitImage("hud", "swing_arrow");
 			swingArrow3.visible = false;
-			swingArrow3.sprite.b(325, -190);
+			swingArrow3.image.b(325, -190);
 			actors.add(swingArrow3);
 
 			swingArrow4 = new OrbitImage("hud", "swing_arrow");
 			swingArrow4.visible = false;
-			swingArrow4.sprite.b(485, -190);
+			swingArrow4.image.b(485, -190);
 			actors.add(swingArrow4);
 
 			b.b.a.w.a_2 frames =
@@ -104,8 +104,8 @@ import app.ui.levelselect.Widget;
 
 			actionButton = new ImageButton(
 					"hud", "button_resume", "button_bg");
-			actionButton.setPosition(-0.5f * actionButton.width, -200);
-			actionButton.clickListener = new ClickListener() {
+			actionButton.setPosition(-0.5f * actionButton.getWidth(), -200);
+			actionButton.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget widget)
 				{
@@ -116,7 +116,7 @@ import app.ui.levelselect.Widget;
 							finger.visible = false;
 							enemyAnimation.visible = false;
 							swipeHint.visible = false;
-							actionButton.setPosition(-0.5f * actionButton.width, -100);
+							actionButton.setPosition(-0.5f * actionButton.getWidth(), -100);
 							swingArrow1.visible = true;
 							healthHint.visible = true;
 							phase = Phase.HEALTH;
@@ -126,7 +126,7 @@ import app.ui.levelselect.Widget;
 						case HEALTH:
 							swingArrow1.visible = false;
 							healthHint.visible = false;
-							actionButton.setPosition(-0.5f * actionButton.width, -100);
+							actionButton.setPosition(-0.5f * actionButton.getWidth(), -100);
 							swingArrow2.visible = true;
 							swingArrow3.visible = true;
 							swingArrow4.visible = true;
@@ -150,8 +150,8 @@ import app.ui.levelselect.Widget;
 		{
 			// Recomputed on each resize because it depends on camera fields. It runs before
 			// super.resize.
-			swingArrow1.sprite.b(-380,
-					camera.k_3 * camera.m * 0.5f + camera.a_5.b_4 - swingArrow1.getWidth() - 45);
+			swingArrow1.image.b(-380,
+					viewport.k_3 * viewport.m * 0.5f + viewport.a_5.b_4 - swingArrow1.getWidth() - 45);
 
 			super.resize(width, height);
 		}
@@ -166,7 +166,7 @@ import app.ui.levelselect.Widget;
 
 			// The finger starts at x = -248 with its top at 165, and moves up to arcX and arcY
 			// from there.
-			finger.sprite.b(arcX * t - 248,
+			finger.image.b(arcX * t - 248,
 					arcY * t + (165 - finger.getHeight()));
 
 			super.act(delta);

@@ -24,7 +24,7 @@ public class HudPanel extends GameScreen {
   public LevelFrame staminaBar;
 
   public interface HudListener {
-
+    void onAction(HudAction action);
   }
 
   public enum HudAction { PAUSE, BOMB, SLICE, LIGHTNING }
@@ -60,25 +60,25 @@ public class HudPanel extends GameScreen {
 
 
     pauseButton = new ImageButton("hud", "button_pause", "button_bg");
-    pauseButton.setIconOffset(0, -5);
-    pauseButton.clickListener = new ClickListener() {
+    pauseButton.setOffset(0, -5);
+    pauseButton.listener = new ClickListener() {
       @Override
       public void onClick(Widget w) {
-        // listener must be null or a GameView.HudHandler, otherwise this cast throws.
-        if (listener != null) ((GameView.HudHandler) listener).onHudAction(HudAction.PAUSE);
+        // A null listener leaves the click unanswered.
+        if (listener != null) listener.onAction(HudAction.PAUSE);
       }
     };
 
     actors.add(pauseButton);
 
     lightningButton = new ProgressBar("hud", "button_lightning", "button_lightning_checked", "button_bg");
-    lightningButton.cooldown = 45f;
+    lightningButton.duration = 45f;
     lightningButton.barWidth = 110f;
     // Centres the 110-wide bar on the button, e.g. width 150 gives an offset of 20. Width is read
     // once, here.
-    lightningButton.barOffsetX = (lightningButton.width - 110f) * 0.5f;
-    lightningButton.barOffsetY = 25f;
-    lightningButton.clickListener = new ClickListener() {
+    lightningButton.offsetX = (lightningButton.getWidth() - 110f) * 0.5f;
+    lightningButton.offsetY = 25f;
+    lightningButton.listener = new ClickListener() {
       @Override
       public void onClick(Widget w) {
         // The three action buttons are mutually exclusive; pressed state is set before the
@@ -86,51 +86,51 @@ public class HudPanel extends GameScreen {
         bombButton.setPressed(false);
         knifeButton.setPressed(false);
         lightningButton.setPressed(true);
-        if (listener != null) ((GameView.HudHandler) listener).onHudAction(HudAction.LIGHTNING);
+        if (listener != null) listener.onAction(HudAction.LIGHTNING);
       }
     };
 
     actors.add(lightningButton);
 
     knifeButton = new ProgressBar("hud", "button_knife", "button_knife_checked", "button_bg");
-    knifeButton.cooldown = 45f;
+    knifeButton.duration = 45f;
     knifeButton.barWidth = 110f;
-    knifeButton.barOffsetX = (knifeButton.width - 110f) * 0.5f;
-    knifeButton.barOffsetY = 25f;
-    knifeButton.clickListener = new ClickListener() {
+    knifeButton.offsetX = (knifeButton.getWidth() - 110f) * 0.5f;
+    knifeButton.offsetY = 25f;
+    knifeButton.listener = new ClickListener() {
       @Override
       public void onClick(Widget w) {
         bombButton.setPressed(false);
         knifeButton.setPressed(true);
         lightningButton.setPressed(false);
-        if (listener != null) ((GameView.HudHandler) listener).onHudAction(HudAction.SLICE);
+        if (listener != null) listener.onAction(HudAction.SLICE);
       }
     };
 
     actors.add(knifeButton);
 
     bombButton = new ProgressBar("hud", "button_bomb", "button_bomb_checked", "button_bg");
-    bombButton.cooldown = 15f;
+    bombButton.duration = 15f;
     bombButton.barWidth = 110f;
-    bombButton.barOffsetX = (bombButton.width - 110f) * 0.5f;
-    bombButton.barOffsetY = 25f;
-    bombButton.clickListener = new ClickListener() {
+    bombButton.offsetX = (bombButton.getWidth() - 110f) * 0.5f;
+    bombButton.offsetY = 25f;
+    bombButton.listener = new ClickListener() {
       @Override
       public void onClick(Widget w) {
         bombButton.setPressed(true);
         knifeButton.setPressed(false);
         lightningButton.setPressed(false);
-        if (listener != null) ((GameView.HudHandler) listener).onHudAction(HudAction.BOMB);
+        if (listener != null) listener.onAction(HudAction.BOMB);
       }
     };
     actors.add(bombButton);
 
     healthBar = new HealthBar(hudViewport, "hud", "health", "health_bg", "health_fg");
-    healthBar.offsetX = 17.5f;
-    healthBar.offsetY = 12.5f;
-    healthBar.bounds.a = healthBar.x + 17.5f;
-    healthBar.bounds.b_4 = healthBar.y + 12.5f;
-    healthBar.progress = 1f;
+    healthBar.width = 17.5f;
+    healthBar.height = 12.5f;
+    healthBar.area.a = healthBar.x + 17.5f;
+    healthBar.area.b_4 = healthBar.y + 12.5f;
+    healthBar.fill = 1f;
     actors.add(healthBar);
 
     staminaBar = new LevelFrame(hudViewport, "hud", "stamina", "stamina_bg", "stamina_fg", "stamina_low");
@@ -138,8 +138,8 @@ public class HudPanel extends GameScreen {
     staminaBar.frameHeight = 11f;
     staminaBar.clipBounds.a = staminaBar.x + 29f;
     staminaBar.clipBounds.b_4 = staminaBar.y + 11f;
-    staminaBar.iconOffsetX = 51f;
-    staminaBar.iconOffsetY = 3f + staminaBar.inactiveIcon.g * 0.5f;
+    staminaBar.badgeWidth = 51f;
+    staminaBar.badgeHeight = 3f + staminaBar.inactiveIcon.g * 0.5f;
     staminaBar.badgeOffsetX = -68f;
     staminaBar.badgeOffsetY = staminaBar.badge.g * 0.5f;
     staminaBar.scale = 1.0f;
@@ -178,7 +178,7 @@ public class HudPanel extends GameScreen {
       }
 
       // Fractions of the stats maxima; neither ratio is clamped here.
-      healthBar.progress = state2.health / state2.stats.health;
+      healthBar.fill = state2.health / state2.stats.health;
 
       staminaBar.scale = state2.stamina / (state2.stats.maxStamina);
       staminaBar.active = state2.exhausted;
@@ -187,20 +187,18 @@ public class HudPanel extends GameScreen {
     super.act(delta);
   }
 
-  @Override
   public void disableButtons() {
     disabled = true;
-    knifeButton.disabled = true;
-    bombButton.disabled = true;
-    lightningButton.disabled = true;
+    knifeButton.finished = true;
+    bombButton.finished = true;
+    lightningButton.finished = true;
   }
 
-  @Override
   public void enableButtons() {
     disabled = false;
-    knifeButton.disabled = false;
-    bombButton.disabled = false;
-    lightningButton.disabled = false;
+    knifeButton.finished = false;
+    bombButton.finished = false;
+    lightningButton.finished = false;
   }
 
   @Override
@@ -221,8 +219,8 @@ public class HudPanel extends GameScreen {
     healthBar.x = healthX;
     healthBar.y = healthY;
     // Bounds are derived from x and y and must be redone whenever those move.
-    healthBar.bounds.a = healthX + healthBar.offsetX;
-    healthBar.bounds.b_4 = healthY + healthBar.offsetY;
+    healthBar.area.a = healthX + healthBar.width;
+    healthBar.area.b_4 = healthY + healthBar.height;
 
     // Stamina sits 95 right of and 25 below the health bar.
     healthX += STAMINA_OFFSET_X;
@@ -250,21 +248,21 @@ public class HudPanel extends GameScreen {
 
     /* Pause button (top right) and action buttons (bottom right) */
     final float BUTTONS_PAD_Y = 15f;
-    pauseButton.setPosition(viewport.j * viewport.m * 0.5f - pauseButton.width, viewport.a_5.b_4 + viewport.k_3 * viewport.m * 0.5f -
-            pauseButton.height + BUTTONS_PAD_Y);
+    pauseButton.setPosition(viewport.j * viewport.m * 0.5f - pauseButton.getWidth(), viewport.a_5.b_4 + viewport.k_3 * viewport.m * 0.5f -
+            pauseButton.getHeight() + BUTTONS_PAD_Y);
 
-    knifeButton.setPosition(viewport.j * viewport.m * 0.5f - bombButton.width,
+    knifeButton.setPosition(viewport.j * viewport.m * 0.5f - bombButton.getWidth(),
             viewport.a_5.b_4 - viewport.k_3 * viewport.m * 0.5f -
-                    knifeButton.height * 0.1f);
+                    knifeButton.getHeight() * 0.1f);
 
     // Buttons run leftward from the knife button; each call reads the one placed before, so the
     // order matters.
     lightningButton.setPosition(
-            knifeButton.getX() - lightningButton.width,
+            knifeButton.getX() - lightningButton.getWidth(),
             knifeButton.getY()
     );
     bombButton.setPosition(
-            lightningButton.getX() - bombButton.width,
+            lightningButton.getX() - bombButton.getWidth(),
             lightningButton.getY()
     );
   }

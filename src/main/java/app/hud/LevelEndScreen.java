@@ -42,7 +42,7 @@ public class LevelEndScreen extends GameScreen {
         particles = new b.b.a.q.q.g();
         particles.a(
                 new b.b.a.o.a.h(((b.b.a.o.a.i) a.d.b.a_2.i_3).c, "data/particle/stars", b.b.a.c_2.a_2.Internal),
-                GameAssets.instance.textureLoader.assetManager.a("data/image/levelend.pack", b.b.a.q.q.n.class),
+                GameAssets.instance.textureLoader.assets.a("data/image/levelend.pack", b.b.a.q.q.n.class),
                 null);
         u<b.b.a.q.q.h.a_2> pool = new b.b.a.q.q.h(particles, 0, 200);
 
@@ -57,8 +57,8 @@ public class LevelEndScreen extends GameScreen {
         // bg1 is shifted left by half the combined width so the two halves together are centred on
         // x = 0. For example, widths 1000 and 600 put bg1 at -800 and bg2 at 200, so the pair ends
         // at 800.
-        bg1.body.b(-(bg2.getWidth() + bg1.getWidth()) * 0.5f, -bg1.getHeight() * 0.5f);
-        bg2.body.b(bg1.getX() + bg1.getWidth(), bg1.getY());
+        bg1.image.b(-(bg2.getWidth() + bg1.getWidth()) * 0.5f, -bg1.getHeight() * 0.5f);
+        bg2.image.b(bg1.getX() + bg1.getWidth(), bg1.getY());
         actors.add(bg1);
         actors.add(bg2);
 
@@ -75,29 +75,29 @@ public class LevelEndScreen extends GameScreen {
         // Inscription.
         sprite = new Sprite("levelend", (result.succeeded ? "victory_bg" : "defeat_bg"));
         // Pinned 11 in from the frame's left edge and 2 below its top edge.
-        sprite.body.b(frameImage.x + 11f, frameImage.y + frameImage.height - sprite.getHeight() - 2f);
+        sprite.image.b(frameImage.x + 11f, frameImage.y + frameImage.height - sprite.getHeight() - 2f);
         actors.add(sprite);
 
         Sprite inscription = sprite;
 
         // Victory/Defeat.
         sprite = new Sprite("hud", (result.succeeded ? "victory" : "defeat"));
-        sprite.body.b(inscription.getX() - 30f, inscription.getY());
+        sprite.image.b(inscription.getX() - 30f, inscription.getY());
         actors.add(sprite);
 
         // Empty stars.
         Sprite emptyStar1 = new Sprite("levelend", "star_empty");
-        emptyStar1.body.b(-emptyStar1.getWidth() * 0.5f, 40f);
+        emptyStar1.image.b(-emptyStar1.getWidth() * 0.5f, 40f);
         actors.add(emptyStar1);
 
         Sprite emptyStar2 = new Sprite("levelend", "star_empty");
-        emptyStar2.body.b(emptyStar1.getX() - emptyStar2.getWidth() + 20f, 15f);
+        emptyStar2.image.b(emptyStar1.getX() - emptyStar2.getWidth() + 20f, 15f);
         emptyStar2.setScale(0.9f);
         emptyStar2.setRotation(10f);
         actors.add(emptyStar2);
 
         Sprite emptyStar3 = new Sprite("levelend", "star_empty");
-        emptyStar3.body.b(emptyStar1.getX() + emptyStar1.getWidth() - 20f, 15f);
+        emptyStar3.image.b(emptyStar1.getX() + emptyStar1.getWidth() - 20f, 15f);
         emptyStar3.setScale(0.9f);
         emptyStar3.setRotation(-10f);
         actors.add(emptyStar3);
@@ -122,35 +122,35 @@ public class LevelEndScreen extends GameScreen {
         star1 = new Sprite("levelend", "star");
         // The gold stars copy the empty stars' positions, scale and rotation exactly, so each one
         // covers its empty star when shown.
-        star1.body.b(-star1.getWidth() * 0.5f, 40f);
-        // act pops each star only while popped is false, so every star starts unpopped.
-        star1.popped = false;
+        star1.image.b(-star1.getWidth() * 0.5f, 40f);
+        // act pops each star only while it is hidden, so every star starts hidden.
+        star1.visible = false;
         actors.add(star1);
 
         star2 = new Sprite("levelend", "star");
-        star2.body.b(star1.getX() - star2.getWidth() + 20f, 15f);
+        star2.image.b(star1.getX() - star2.getWidth() + 20f, 15f);
         star2.setScale(0.9f);
         star2.setRotation(10f);
-        star2.popped = false;
+        star2.visible = false;
         actors.add(star2);
 
         star3 = new Sprite("levelend", "star");
-        star3.body.b(star1.getX() + star1.getWidth() - 20f, 15f);
+        star3.image.b(star1.getX() + star1.getWidth() - 20f, 15f);
         star3.setScale(0.9f);
         star3.setRotation(-10f);
-        star3.popped = false;
+        star3.visible = false;
         actors.add(star3);
 
         // Score background.
         sprite = new Sprite("levelend", "level_end_bg_score");
-        sprite.body.b(0f, -80f);
+        sprite.image.b(0f, -80f);
         actors.add(sprite);
 
         Sprite scoreBg1 = sprite;
 
         // Best score background.
         sprite = new Sprite("levelend", "level_end_bg_score");
-        sprite.body.b(0f, -80f - 60f);
+        sprite.image.b(0f, -80f - 60f);
         actors.add(sprite);
 
         Sprite scoreBg2 = sprite;
@@ -164,7 +164,7 @@ public class LevelEndScreen extends GameScreen {
         // Buttons are spaced 60 apart, so the row spans n*w + (n-1)*60. This offset is half of
         // that, which centres the row. For example, w = 100 and n = 3 gives -210, and the row ends
         // at 210.
-        button.body.b(-button.getWidth() * buttonCount * 0.5f - (buttonCount - 1) * 30f, -305f);
+        button.image.b(-button.getWidth() * buttonCount * 0.5f - (buttonCount - 1) * 30f, -305f);
         button.listener = new ClickListener() {
             @Override
             public void onClick(Widget widget) {
@@ -181,7 +181,7 @@ public class LevelEndScreen extends GameScreen {
         Button button1 = button;
 
         button = new Button("hud", "button_restart");
-        button.body.b(button1.getX() + button1.getWidth() + 60f, -305f);
+        button.image.b(button1.getX() + button1.getWidth() + 60f, -305f);
         button.listener = new ClickListener() {
             @Override
             public void onClick(Widget widget) {
@@ -200,7 +200,7 @@ public class LevelEndScreen extends GameScreen {
 
             boolean next = hasNext;
             button = new Button("hud", "button_resume");
-            button.body.b(button1.getX() + button1.getWidth() + 60f, -305f);
+            button.image.b(button1.getX() + button1.getWidth() + 60f, -305f);
             button.listener = new ClickListener() {
                 @Override
                 public void onClick(Widget widget) {
@@ -219,8 +219,8 @@ public class LevelEndScreen extends GameScreen {
         }
 
         // Create labels.
-        b.b.a.q.q.c_2 defaultFont = GameAssets.instance.fontLoader.get("default");
-        b.b.a.q.q.c_2 numbersFont = GameAssets.instance.fontLoader.get("numbers");
+        b.b.a.q.q.c_2 defaultFont = GameAssets.instance.fontLoader.getFont("default");
+        b.b.a.q.q.c_2 numbersFont = GameAssets.instance.fontLoader.getFont("numbers");
         String bestScoreString;
 
         // Load level record.
@@ -260,29 +260,29 @@ public class LevelEndScreen extends GameScreen {
         TextLabel label;
 
         label = new TextLabel(defaultFont, "SCORE");
-        label.x = -label.width * 0.5f;
+        label.x = -label.textWidth * 0.5f;
         label.y = 310f;
         actors.add(label);
 
         label = new TextLabel(defaultFont, "SCORE");
         // Right-aligned so the label ends at x = 0, beside its score background.
-        label.x = -label.width;
-        label.y = scoreBg1.getY() + label.height + 10f;
+        label.x = -label.textWidth;
+        label.y = scoreBg1.getY() + label.textHeight + 10f;
         actors.add(label);
 
         label = new TextLabel(defaultFont, "BEST");
-        label.x = -label.width;
-        label.y = scoreBg2.getY() + label.height + 10f;
+        label.x = -label.textWidth;
+        label.y = scoreBg2.getY() + label.textHeight + 10f;
         actors.add(label);
 
         label = new TextLabel(numbersFont, bestScoreString);
-        label.x = scoreBg2.getX() + scoreBg2.getWidth() * 0.5f - label.width * 0.5f;
-        label.y = b.a.a.a.a_2.a(label.height, 0.5f, scoreBg2.getY()
+        label.x = scoreBg2.getX() + scoreBg2.getWidth() * 0.5f - label.textWidth * 0.5f;
+        label.y = b.a.a.a.a_2.a(label.textHeight, 0.5f, scoreBg2.getY()
                          + scoreBg2.getHeight() * 0.5f, 8f);
         actors.add(label);
 
         scoreLabel = new ScoreLabel(numbersFont);
-        scoreLabel.listener = new ScoreLabel.Listener() {
+        scoreLabel.listener = new Countdown(this) {
 
             @Override
             public void onConfigure() {
@@ -292,7 +292,7 @@ public class LevelEndScreen extends GameScreen {
                     SoundManager soundManager = GameAssets.instance.soundManager;
                     SoundManager.SoundEffect effect = SoundManager.SoundEffect.SCORE_COUNT;
                     scoreSound = soundManager.soundEnabled
-                            ? soundManager.assetManager.a(effect.fileName, b.b.a.n.b_2.class)
+                            ? soundManager.assets.a(effect.path, b.b.a.n.b_2.class)
                             : null;
                     if (scoreSound != null) {
                         scoreSound.j();
@@ -301,14 +301,14 @@ public class LevelEndScreen extends GameScreen {
             }
         };
         ScoreLabel scoreLabel = this.scoreLabel;
-        scoreLabel.score = addedMoney;
-        scoreLabel.layout.a(scoreLabel.font, Integer.toString(scoreLabel.score));
+        scoreLabel.total = addedMoney;
+        scoreLabel.layout.a(scoreLabel.font, Integer.toString(scoreLabel.total));
         // The width has to come from the laid-out text before x is centred on it.
-        scoreLabel.width = scoreLabel.layout.b_4;
+        scoreLabel.textWidth = scoreLabel.layout.b_4;
 
-        scoreLabel.x = scoreBg1.getX() + scoreBg1.getWidth() * 0.5f - scoreLabel.width * 0.5f;
+        scoreLabel.x = scoreBg1.getX() + scoreBg1.getWidth() * 0.5f - scoreLabel.textWidth * 0.5f;
         scoreLabel.y = b.a.a.a.a_2.a(
-                                  scoreLabel.height, 0.5f, scoreBg1.getY() + scoreBg1.getHeight() * 0.5f, 8f);
+                                  scoreLabel.textHeight, 0.5f, scoreBg1.getY() + scoreBg1.getHeight() * 0.5f, 8f);
         actors.add(scoreLabel);
 
         // Add money to user.
@@ -343,9 +343,9 @@ public class LevelEndScreen extends GameScreen {
             // to IDLE and resets stateTime so the star timings start from zero.
             case 0:
                 // Count score.
-                if (scoreLabel.score > 0) {
-                    scoreLabel.interpolation = b.b.a.s.d.h;
-                    scoreLabel.countTime = 0f;
+                if (scoreLabel.total > 0) {
+                    scoreLabel.easing = b.b.a.s.d.h;
+                    scoreLabel.elapsed = 0f;
                     scoreLabel.counting = true;
                     if (scoreLabel.listener != null) {
                         scoreLabel.listener.onConfigure();
@@ -357,23 +357,23 @@ public class LevelEndScreen extends GameScreen {
             case 1:
                 // Add stars.
                 if (starCount > 0) {
-                    // The stars pop 0.5 s apart. The popped flags keep each pop and its sound to
+                    // The stars pop 0.5 s apart. The visible flags keep each pop and its sound to
                     // once, and the nesting means only the first starCount stars pop.
-                    if (stateTime > 0.5f && !star1.popped) {
+                    if (stateTime > 0.5f && !star1.visible) {
                         star1Pop.start();
-                        star1.popped = true;
+                        star1.visible = true;
                         GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.STAR_POP);
                     }
                     if (starCount > 1) {
-                        if (stateTime > 1f && !star2.popped) {
+                        if (stateTime > 1f && !star2.visible) {
                             star2Pop.start();
-                            star2.popped = true;
+                            star2.visible = true;
                             GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.STAR_POP);
                         }
                         if (starCount > 2) {
-                            if (stateTime > 1.5f && !star3.popped) {
+                            if (stateTime > 1.5f && !star3.visible) {
                                 star3Pop.start();
-                                star3.popped = true;
+                                star3.visible = true;
                                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.STAR_POP);
                             }
                         }
@@ -391,7 +391,7 @@ public class LevelEndScreen extends GameScreen {
                 }
 
                 if (pendingTransition != null) {
-                    pendingTransition.execute();
+                    pendingTransition.fire();
                 }
                 break;
             default:
@@ -408,5 +408,17 @@ public class LevelEndScreen extends GameScreen {
     public void dispose() {
         batch.a();
         particles.a();
+    }
+
+    /**
+     * The score count's listener. The constructor supplies onConfigure, which starts the count
+     * sound; ScoreLabel stops outer.scoreSound when the count ends.
+     */
+    public abstract static class Countdown implements ScoreLabel.CountdownListener {
+        public final LevelEndScreen outer;
+
+        public Countdown(LevelEndScreen outer) {
+            this.outer = outer;
+        }
     }
 }

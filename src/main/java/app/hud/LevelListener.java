@@ -1,9 +1,9 @@
 package app.hud;
 
-import app.game.core.data.LevelData;
-import app.game.core.world.entity.Enemy;
+import app.progression.LevelSpawner;
+import game.entity.BaseEnemy;
 
-public class LevelListener implements LevelData.Listener {
+public class LevelListener implements LevelSpawner.SpawnListener {
 
     public final LevelScreen levelScreen;
 
@@ -12,10 +12,10 @@ public class LevelListener implements LevelData.Listener {
     }
 
     @Override
-    public void onCreate(Enemy enemy) {
+    public void onCreate(BaseEnemy enemy) {
         // Each enemy gets its own listener, then joins the screen's entities before spawning.
         enemy.listener = new EnemyDeathListener(this, enemy);
         levelScreen.entities.add(enemy);
-        enemy.spawn();
+        enemy.startApproach();
     }
 }

@@ -1,25 +1,24 @@
 package app.hud;
 
-import app.game.core.assets.Assets;
+import app.assets.GameAssets;
 import app.assets.SoundManager;
-import app.game.core.data.LevelData;
-import app.game.core.data.LevelResultState;
-import app.game.core.data.PlayerStats;
-import app.game.core.data.PlayerUpgrades;
-import app.game.core.nav.Navigator;
-import app.game.core.ui.action.ScreenAction;
-import app.game.core.weapon.blade.Blade;
-import app.game.core.weapon.blade.BladeInput;
-import app.game.core.world.entity.Enemy;
-import app.game.core.world.entity.Entity;
-import app.game.core.world.entity.FlashEffect;
+import app.progression.LevelSpawner;
+import app.progression.LevelResult;
+import app.progression.HeroStats;
+import app.progression.UpgradeSave;
+import app.screen.ScreenNavigator;
+import app.ui.levelselect.ScreenId;
+import app.game.trail.TrailEffect;
+import app.game.trail.TrailDrawer;
+import game.entity.BaseEnemy;
+import game.entity.Actor;
+import game.entity.DamageFlash;
 import game.entity.FloatingText;
-import app.game.core.world.entity.LevelEndEntity;
-import app.game.core.world.entity.LightningEntity;
-import app.game.core.world.entity.LightningStrike;
-import app.game.core.world.entity.Player;
-import app.game.core.world.entity.ReadyBanner;
-import app.game.core.world.entity.WorldBounds;
+import game.entity.ResultBanner;
+import game.entity.Lightning;
+import game.entity.Cannon2;
+import game.entity.ReadySign;
+import game.entity.Ground;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -42,33 +41,33 @@ public class LevelScreen extends StageScreen {
     public b.b.a.q.h camera;
     public b.b.a.q.q.c_2 textFont;
 
-    public Blade weapon;
+    public TrailEffect weapon;
     public b.b.a.q.q.l bgSprite, bgBaseSprite, fgLeftSprite, fgRightSprite;
     public b.b.a.q.q.l heroLevelSprite, heroLevelPart2Sprite;
 
     public World physicsWorld;
-    public b.b.a.w.a_2<Entity> entities;
+    public b.b.a.w.a_2<Actor> entities;
     public b.b.a.w.a_2<FloatingText> floatingTexts;
 
-    public Player player;
-    public LevelData levelData;
+    public Cannon2 player;
+    public LevelSpawner levelData;
     public int killCount;
 
     public HudPanel inputController;
 
     public b.b.a.h gameInput, levelInput;
     public PauseMenu hud;
-    public Navigator navigator;
+    public ScreenNavigator navigator;
 
-    public ReadyBanner readyBanner;
-    public FlashEffect flashEffect;
+    public ReadySign readyBanner;
+    public DamageFlash flashEffect;
 
     public GameplayScreen tutorial;
 
     public State state;
 
     public LevelScreen(int levelId) {
-        final PlayerStats playerStats = PlayerStats.load().apply(PlayerUpgrades.load());
+        final HeroStats playerStats = HeroStats.load().apply(UpgradeSave.load());
 
         this.spriteBatch = new b.b.a.q.q.m();
 
@@ -88,51 +87,56 @@ public class LevelScreen extends StageScreen {
                 position.c + 0.0F);
         this.camera.a();
 
-        this.textFont = Assets.instance.fonts.get("damage");
+        this.textFont = GameAssets.instance.fontLoader.getFont("damage");
 
-        weapon = new Blade(camera);
-        // Triple the player's damage, truncated, so 2.5 becomes 7. The lightning strike uses the
-        // same rule.
-        weapon.damage = (int) (playerStats.damage * 3);
-        weapon.input.listener = new BladeInput.Listener() {
-        };
+        weapon = new TrailEffect(camera);
+        // Triple the player's damage. The lightning strike uses the same rule.
+        weapon.sortOrder = (int) (playerStats.damage * 3);
+        weapon.input.listener = new SliceListener(this);
 
-        bgSprite = Assets.instance.sprites.createSprite("bg", "bg");
+        bgSprite = GameAssets.instance.textureLoader.getSprite("bg", "bg");
         // -640, -360 is half of 1280 by 720, the sizes the zoom and levelY are built around.
         bgSprite.b(-640, -360);
 
-        bgBaseSprite = Assets.instance.sprites.createSprite("bg", "bg_base");
+        bgBaseSprite = GameAssets.instance.textureLoader.getSprite("bg", "bg_base");
         bgBaseSprite.b(-640, -360);
 
-        fgLeftSprite = Assets.instance.sprites.createSprite("bg", "fg_left");
+        fgLeftSprite = GameAssets.instance.textureLoader.getSprite("bg", "fg_left");
         fgLeftSprite.b(-640, -360);
 
-        fgRightSprite = Assets.instance.sprites.createSprite("bg", "fg_right");
+        fgRightSprite = GameAssets.instance.textureLoader.getSprite("bg", "fg_right");
         // Places the right foreground so its far edge sits at x 640.
         fgRightSprite.b(640 - fgRightSprite.f(), -360);
 
-        heroLevelSprite = Assets.instance.sprites.createSprite("common", "part2/bg_hero_level");
+        heroLevelSprite = GameAssets.instance.textureLoader.getSprite("common", "part2/bg_hero_level");
         // Same placement as when the banner is recreated at game over, so keep both in step.
         heroLevelSprite.b(bgSprite.g(), bgSprite.b() + bgSprite.h() - 360);
 
-        heroLevelPart2Sprite = Assets.instance.sprites.createSprite("common", "bg_hero_level_part2");
+        heroLevelPart2Sprite = GameAssets.instance.textureLoader.getSprite("common", "bg_hero_level_part2");
         heroLevelPart2Sprite.b(heroLevelSprite.g() + heroLevelSprite.f(), heroLevelSprite.h());
 
         // Box2D world with a gravity of 20 downward and sleeping allowed, which is why a lightning
         // strike wakes every enemy first.
         this.physicsWorld = new World(new b.b.a.s.j(0, -20), true);
         physicsWorld.h = new b.b.a.u.a.c_2() {
+            @Override
+            public void a(com.badlogic.gdx.physics.box2d.Contact contact) {
+                // Every body carries its Actor in f, and both sides of a contact are told of the hit.
+                Actor actorA = (Actor) contact.a().a.f;
+                Actor actorB = (Actor) contact.b().a.f;
+                actorA.onHit(actorB);
+                actorB.onHit(actorA);
+            }
         };
 
-        entities = new b.b.a.w.a_2<Entity>();
+        entities = new b.b.a.w.a_2<Actor>();
         floatingTexts = new b.b.a.w.a_2<FloatingText>();
 
-        new WorldBounds(physicsWorld);
-        player = new Player(physicsWorld, playerStats);
-        player.listener = new Player.Listener() {
-        };
+        new Ground(physicsWorld);
+        player = new Cannon2(physicsWorld, playerStats);
+        player.host = new CannonHost(this);
 
-        this.levelData = new LevelData();
+        this.levelData = new LevelSpawner();
         // Spawning stays off until the READY banner finishes.
         levelData.setEnabled(false);
         levelData.setLevel(levelId);
@@ -140,7 +144,7 @@ public class LevelScreen extends StageScreen {
         levelData.setListener(new LevelListener(this));
 
         inputController = new HudPanel(this.camera, levelData, player);
-        inputController.reset();
+        inputController.disableButtons();
         inputController.listener = new HudPanel.HudListener() {
             @Override
             public void onAction(HudPanel.HudAction action) {
@@ -151,12 +155,12 @@ public class LevelScreen extends StageScreen {
                     case 0:
                         // Same guard and steps as pause().
                         if (state == State.RUNNING || state == State.READY) {
-                            inputController.reset();
+                            inputController.disableButtons();
                             state = State.PAUSED;
                             hide();
                             hud.show();
                             if (navigator != null) {
-                                navigator.open(Navigator.Page.PAUSE, null);
+                                navigator.onScreenChanged(ScreenNavigator.ScreenId.PAUSE, null);
                             }
                         }
                         break;
@@ -164,7 +168,7 @@ public class LevelScreen extends StageScreen {
                     case 2:
                     case 3:
                         if (state == State.RUNNING) {
-                            if (inputController.isActive(HudPanel.HudAction.SLICE)) {
+                            if (inputController.isActionPressed(HudPanel.HudAction.SLICE)) {
                                 a.d.b.a_2.h_2.a(levelInput);
                             } else {
                                 a.d.b.a_2.h_2.a(gameInput);
@@ -185,13 +189,13 @@ public class LevelScreen extends StageScreen {
                         if (state != State.RUNNING) {
                             return false;
                         }
-                        if (inputController.isActive(HudPanel.HudAction.LIGHTNING)) {
+                        if (inputController.isActionPressed(HudPanel.HudAction.LIGHTNING)) {
                             return false;
                         }
-                        // An armed bomb is spent by a single dash.
-                        if (inputController.isActive(HudPanel.HudAction.BOMB)) {
-                            player.attackMode = Player.AttackMode.BOMB;
-                            inputController.setActive(HudPanel.HudAction.BOMB, false);
+                        // An armed bomb is spent by a single shot.
+                        if (inputController.isActionPressed(HudPanel.HudAction.BOMB)) {
+                            player.shotType = Cannon2.ShotType.BOMB;
+                            inputController.setActionPressed(HudPanel.HudAction.BOMB, false);
                         }
                         if (x != 0 || y != 0) {
                             // Y is negated before taking the angle. Angles strictly between 78 and
@@ -207,9 +211,9 @@ public class LevelScreen extends StageScreen {
                             } else {
                                 moveDir.a(0.20943952F);
                             }
-                            player.dash(moveDir);
+                            player.fireAt(moveDir);
                         } else {
-                            player.dash(b.b.a.s.j.c);
+                            player.fireAt(b.b.a.s.j.c);
                         }
                         return true;
                     }
@@ -221,24 +225,24 @@ public class LevelScreen extends StageScreen {
                         }
                         // While lightning is armed, a tap fires one strike at the touched point
                         // and disarms it. Its damage is three times the player's, like the blade.
-                        if (inputController.isActive(HudPanel.HudAction.LIGHTNING)) {
+                        if (inputController.isActionPressed(HudPanel.HudAction.LIGHTNING)) {
                             b.b.a.s.k mouse = new b.b.a.s.k(x, y, 0);
                             camera.a(mouse);
-                            for (Entity e : entities) {
-                                if (e instanceof Enemy) {
-                                    Body enemyBody = ((Enemy) e).body;
+                            for (Actor e : entities) {
+                                if (e instanceof BaseEnemy) {
+                                    Body enemyBody = ((BaseEnemy) e).body;
                                     enemyBody.jniSetAwake(enemyBody.a, true); //wake enemies up for sure
                                 }
                             }
-                            LightningEntity lightning = new LightningStrike(physicsWorld, mouse.a);
-                            lightning.damage = (int) (playerStats.damage * 3);
+                            Lightning lightning = new Lightning(physicsWorld, mouse.a);
+                            lightning.sortOrder = (int) (playerStats.damage * 3);
                             entities.add(lightning);
-                            inputController.setActive(HudPanel.HudAction.LIGHTNING, false);
-                            Assets.instance.sounds.play(SoundManager.Sound.LIGHTNING);
+                            inputController.setActionPressed(HudPanel.HudAction.LIGHTNING, false);
+                            GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.LIGHTNING);
 
                             return true;
                         } else {
-                            // Any other tap acts as a dash with no direction.
+                            // Any other tap fires with no direction, at the cannon's aimOrigin.
                             a(0, 0, 0);
                             return true;
                         }
@@ -252,13 +256,13 @@ public class LevelScreen extends StageScreen {
         });
 
         hud = new PauseMenu(this.camera);
-        (hud).listener = new ScreenTransition() {
+        (hud).nextScreen = new ScreenTransition() {
             @Override
-            public void onAction(ScreenAction state, int levelNr, Object levelData) {
+            public void perform(ScreenId state, int levelNr, Object levelData) {
                 // Resuming goes back through READY with the banner reset, not straight to RUNNING.
-                if (state == ScreenAction.RESUME) {
+                if (state == ScreenId.RESUME) {
                     if (navigator != null) {
-                        navigator.open(Navigator.Page.GAME, null);
+                        navigator.onScreenChanged(ScreenNavigator.ScreenId.GAME, null);
                     }
                     hud.hide();
                     a.d.b.a_2.h_2.a(gameInput);
@@ -269,24 +273,36 @@ public class LevelScreen extends StageScreen {
                 }
                 // Every action, RESUME included, is forwarded. RESTART replays the current level
                 // regardless of levelNr.
-                if (screenListener != null) {
-                    int nextLevelNr = state == ScreenAction.RESTART ? LevelScreen.this.levelData.getLevel() : levelNr;
-                    screenListener.start(state, nextLevelNr);
+                if (nextScreen != null) {
+                    int nextLevelNr = state == ScreenId.RESTART ? LevelScreen.this.levelData.getLevel() : levelNr;
+                    nextScreen.start(state, nextLevelNr);
                 }
             }
         };
 
-        readyBanner = new ReadyBanner();
-        flashEffect = new FlashEffect();
+        readyBanner = new ReadySign();
+        flashEffect = new DamageFlash();
         // the flash covers the whole viewport
-        flashEffect.sprite.d(camera.j * camera.m, camera.k_3 * camera.m);
+        flashEffect.damageRegion.d(camera.j * camera.m, camera.k_3 * camera.m);
         // Centred on x 0 and the current camera Y. resize repeats both steps.
-        flashEffect.sprite.b(-flashEffect.sprite.f() * 0.5f, camera.a_5.b_4 - flashEffect.sprite.b() * 0.5f);
+        flashEffect.damageRegion.b(-flashEffect.damageRegion.f() * 0.5f, camera.a_5.b_4 - flashEffect.damageRegion.b() * 0.5f);
 
         // tutorial is non-null only on level 1, which the ENTERING branch relies on.
         if (levelData.getLevel() == 1) {
             tutorial = new GameplayScreen(camera);
-            tutorial.listener = new GameplayScreen.Listener() {
+            tutorial.host = new GameplayScreen.Host() {
+                @Override
+                public void finishTutorial() {
+                    // Repeat calls are ignored once TUTORIAL is left. Like RESUME, it goes through
+                    // READY with the game input back and the banner reset.
+                    if (state == State.TUTORIAL) {
+                        tutorial.hide();
+                        a.d.b.a_2.h_2.a(gameInput);
+                        state = State.READY;
+                        stateTime = 0;
+                        readyBanner.reset();
+                    }
+                }
             };
         }
 
@@ -294,7 +310,7 @@ public class LevelScreen extends StageScreen {
     }
 
     @Override
-    public void render(float delta) {
+    public void act(float delta) {
         switch (this.state) {
             case ENTERING: {
                 stateTime += delta;
@@ -331,7 +347,7 @@ public class LevelScreen extends StageScreen {
                 stateTime += delta;
                 draw(delta);
 
-                ReadyBanner banner = this.readyBanner;
+                ReadySign banner = this.readyBanner;
                 b.b.a.q.q.m batch = spriteBatch;
                 banner.timer += delta;
                 batch.k();
@@ -350,10 +366,7 @@ public class LevelScreen extends StageScreen {
                 }
                 batch.l();
                 if (!(banner.timer < 1.5f)) {
-                    inputController.locked = false;
-                    inputController.sliceButton.B = false;
-                    inputController.lightningButton.B = false;
-                    inputController.bombButton.B = false;
+                    inputController.enableButtons();
                     levelData.setEnabled(true);
                     state = State.RUNNING;
                     stateTime = 0;
@@ -381,12 +394,12 @@ public class LevelScreen extends StageScreen {
                 // returning true removes and disposes that entity, and only surviving enemies are
                 // counted.
                 for (int i = entities.b_4 - 1; i >= 0; i--) {
-                    Entity e = entities.get(i);
+                    Actor e = entities.get(i);
                     if (e.update(delta)) {
                         entities.f(i);
                         e.dispose();
                     } else {
-                        if (e instanceof Enemy) {
+                        if (e instanceof BaseEnemy) {
                             enemyCount++;
                         }
                     }
@@ -397,14 +410,14 @@ public class LevelScreen extends StageScreen {
                 // The level ends when no enemy is alive and none remain, or when health is at or
                 // below zero.
                 if ((enemyCount == 0 && levelData.getRemaining() == 0) || player.health <= 0) {
-                    flashEffect.trigger(false);
+                    flashEffect.setFlashing(false);
                     // Recreated with the constructor's placement for the slide back up.
-                    heroLevelSprite = Assets.instance.sprites.createSprite("common", "part2/bg_hero_level");
+                    heroLevelSprite = GameAssets.instance.textureLoader.getSprite("common", "part2/bg_hero_level");
                     heroLevelSprite.b(bgSprite.g(), bgSprite.b() + bgSprite.h() - 360);
-                    heroLevelPart2Sprite = Assets.instance.sprites.createSprite("common", "bg_hero_level_part2");
+                    heroLevelPart2Sprite = GameAssets.instance.textureLoader.getSprite("common", "bg_hero_level_part2");
                     heroLevelPart2Sprite.b(heroLevelSprite.g() + heroLevelSprite.f(), heroLevelSprite.h());
 
-                    entities.add(new LevelEndEntity(player.health > 0));
+                    entities.add(new ResultBanner(player.health > 0));
                     state = State.GAME_OVER;
                     stateTime = 0;
                 }
@@ -412,12 +425,12 @@ public class LevelScreen extends StageScreen {
             }
             case PAUSED:
                 draw(0);
-                hud.render(delta);
+                hud.act(delta);
                 break;
             case GAME_OVER: {
                 stateTime += delta;
                 // Waits half a second, slides up for one second, then reports on every later frame
-                // while a screenListener is set.
+                // while nextScreen is set.
                 if (stateTime > 0.5f && stateTime < 1.5f) {
                     float progress = b.b.a.s.d.e_3.a(stateTime - 0.5f);
                     // slide the camera back up to the hero banner
@@ -426,15 +439,15 @@ public class LevelScreen extends StageScreen {
                     float bannerOffset = bgSprite.b() - 360;
                     position.a(0, ((960 - camera.k_3 * camera.m) * 0.5f + bannerOffset) * progress + levelY, 0);
                     camera.a();
-                } else if (stateTime > 1.5f && screenListener != null) {
-                    LevelResultState levelResult = new LevelResultState();
+                } else if (stateTime > 1.5f && nextScreen != null) {
+                    LevelResult levelResult = new LevelResult();
                     levelResult.level = levelData.getLevel();
                     levelResult.kill = killCount;
                     // Ratio of current to full health. The level counts as succeeded only when it
                     // is above zero.
                     levelResult.lifePercent = player.health / player.stats.health;
                     levelResult.succeeded = levelResult.lifePercent > 0;
-                    screenListener.onAction(ScreenAction.SCREEN_LEVEL_END, 0, levelResult);
+                    nextScreen.perform(ScreenId.SCREEN_LEVEL_END, 0, levelResult);
                 }
                 // draw(0) does not advance floating texts or the flash.
                 draw(0);
@@ -443,7 +456,7 @@ public class LevelScreen extends StageScreen {
             case TUTORIAL:
                 stateTime += delta;
                 draw(delta);
-                tutorial.render(delta);
+                tutorial.act(delta);
                 break;
         }
     }
@@ -509,48 +522,48 @@ public class LevelScreen extends StageScreen {
         }
 
         // flash phases: 1 fades in, 2 holds, 3 fades out
-        FlashEffect flash = this.flashEffect;
+        DamageFlash flash = this.flashEffect;
         // Each phase lasts 0.2 s: flashTime * 5 reaches 1 at 0.2, so a full flash takes about 0.6
         // s. Phase 0 draws nothing.
-        int phase = flash.phase;
+        int phase = flash.state;
         if (phase != 0) {
-            float flashTime = flash.timer + delta;
-            flash.timer = flashTime;
+            float flashTime = flash.flashTime + delta;
+            flash.flashTime = flashTime;
             if (phase == 1) {
-                flash.sprite.a(batch, b.b.a.s.d.d.a(Math.min(1, flashTime * 5)));
-                if (flash.timer > 0.2f) {
-                    flash.phase = 2;
-                    flash.timer = 0;
+                flash.damageRegion.a(batch, b.b.a.s.d.d.a(Math.min(1, flashTime * 5)));
+                if (flash.flashTime > 0.2f) {
+                    flash.state = 2;
+                    flash.flashTime = 0;
                 }
             } else if (phase == 2) {
-                flash.sprite.a(batch);
-                if (flash.timer > 0.2f) {
-                    flash.phase = 3;
-                    flash.timer = 0;
+                flash.damageRegion.a(batch);
+                if (flash.flashTime > 0.2f) {
+                    flash.state = 3;
+                    flash.flashTime = 0;
                 }
             } else if (phase == 3) {
-                flash.sprite.a(batch, 1 - b.b.a.s.d.d.a(Math.min(1, flashTime * 5)));
-                if (flash.timer > 0.2f) {
-                    flash.phase = 0;
-                    flash.timer = 0;
+                flash.damageRegion.a(batch, 1 - b.b.a.s.d.d.a(Math.min(1, flashTime * 5)));
+                if (flash.flashTime > 0.2f) {
+                    flash.state = 0;
+                    flash.flashTime = 0;
                 }
             }
         }
 
         spriteBatch.l();
         if (state != State.GAME_OVER && state != State.ENTERING) {
-            inputController.draw(delta);
+            inputController.act(delta);
         }
     }
 
     @Override
     public void dispose() {
-        // Releases the batch, the native physics world and both stages, so nothing may be stepped
-        // or drawn afterwards.
+        // Releases the batch, the native physics world and both overlay screens, so nothing may be
+        // stepped or drawn afterwards.
         spriteBatch.a();
         physicsWorld.jniDispose(physicsWorld.c);
-        inputController.stage.a();
-        hud.stage.a();
+        inputController.dispose();
+        hud.dispose();
     }
 
     @Override
@@ -567,7 +580,7 @@ public class LevelScreen extends StageScreen {
             hide();
             hud.show();
             if (navigator != null) {
-                navigator.open(Navigator.Page.PAUSE, null);
+                navigator.onScreenChanged(ScreenNavigator.ScreenId.PAUSE, null);
             }
         }
     }
@@ -576,8 +589,7 @@ public class LevelScreen extends StageScreen {
     public void resume() {
         // The state stays PAUSED here, and only the RESUME action leaves it.
         if (state == State.PAUSED) {
-            hud.setPhase(MenuPanel.Phase.IDLE);
-            hud.update(0);
+            hud.onReset();
         }
     }
 
@@ -587,7 +599,7 @@ public class LevelScreen extends StageScreen {
     }
 
     @Override
-    public b.b.a.q.h getCamera() {
+    public b.b.a.q.h getStage() {
         return camera;
     }
 
@@ -604,12 +616,25 @@ public class LevelScreen extends StageScreen {
         position.a(position.a + 0.0F, cameraY + (levelY - cameraY), position.c + 0.0F);
         camera.a();
 
-        flashEffect.sprite.d(camera.j * camera.m, camera.k_3 * camera.m);
-        flashEffect.sprite.b(-flashEffect.sprite.f() * 0.5f, camera.a_5.b_4 - flashEffect.sprite.b() * 0.5f);
+        flashEffect.damageRegion.d(camera.j * camera.m, camera.k_3 * camera.m);
+        flashEffect.damageRegion.b(-flashEffect.damageRegion.f() * 0.5f, camera.a_5.b_4 - flashEffect.damageRegion.b() * 0.5f);
         inputController.resize(width, height);
         hud.resize(width, height);
         if (tutorial != null) {
             tutorial.resize(width, height);
+        }
+    }
+
+    /**
+     * The weapon's slice listener. After a slice, TrailDrawer hits the enemies among outer.entities
+     * with outer.weapon, releases SLICE on outer.inputController and hands input back to
+     * outer.gameInput.
+     */
+    public static class SliceListener implements TrailDrawer.Listener {
+        public final LevelScreen outer;
+
+        public SliceListener(LevelScreen outer) {
+            this.outer = outer;
         }
     }
 

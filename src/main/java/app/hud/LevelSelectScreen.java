@@ -1,18 +1,18 @@
 package app.hud;
 
-import app.game.Analytics;
+import app.game.Game;
 import app.assets.GameAssets;
 import app.assets.SoundManager;
 import app.ui.levelselect.Button;
 import app.ui.levelselect.ClickListener;
 import app.ui.levelselect.FrameImage;
 import app.ui.levelselect.LevelPager;
-import app.ui.levelselect.PageIndicator;
+import app.ui.levelselect.RepeatedImage;
 import app.ui.levelselect.ScreenId;
 import app.ui.levelselect.Sprite;
 import app.ui.levelselect.TextLabel;
 import app.ui.levelselect.Widget;
-import app.view.GameWorld;
+import app.game.GameWorld;
 
 	/**
 	 * Paged level picker. Arrows and flings change page, and the actors slide vertically on enter
@@ -37,12 +37,12 @@ import app.view.GameWorld;
 			// The two halves sit side by side, centered as a pair. With widths 1000 and 600, the
 			// first starts at -800 and the second at 200.
 			float totalWidth = backgroundPart2.getWidth() + background.getWidth();
-			background.sprite.b(-totalWidth * 0.5f, -background.getHeight() * 0.5f);
-			backgroundPart2.sprite.b(background.getX() + background.getWidth(), background.getY());
+			background.image.b(-totalWidth * 0.5f, -background.getHeight() * 0.5f);
+			backgroundPart2.image.b(background.getX() + background.getWidth(), background.getY());
 
 			backButton = new Button("common", "button_resume");
-			backButton.sprite.a(true, false);
-			backButton.clickListener = new ClickListener() {
+			backButton.image.a(true, false);
+			backButton.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget widget)
 				{
@@ -64,23 +64,31 @@ import app.view.GameWorld;
 
 			levelCarousel = new LevelPager(font);
 			// Centers a row five tiles wide, based on the first tile's width.
-			levelCarousel.setPosition(-0.5f * 5 * levelCarousel.levels.get(0).width, 70);
-			levelCarousel.listener = new LevelPager.LevelSelectListener() {};
+			levelCarousel.scrollTo(-0.5f * 5 * levelCarousel.levels.get(0).getWidth(), 70);
+			levelCarousel.listener = new LevelPager.LevelSelectListener() {
+				@Override
+				public void onLevelSelected(int level)
+				{
+					GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
+					pendingTransition = new ScreenTransition(ScreenId.SCREEN_UPGRADE, level);
+					setState(ScreenState.EXITING);
+				}
+			};
 			actors.add(levelCarousel);
 
 			leftArrow = new Button("menu", "level_arrow_right");
 			// The arrow flags take the booleans previousPage and nextPage return. The right arrow
 			// starts active only when there is more than one page.
 			leftArrow.active = false;
-			leftArrow.sprite.a(true, false);
+			leftArrow.image.a(true, false);
 			leftArrow.setPosition(
 					-levelFrame.width * 0.5f - leftArrow.getWidth() - 30,
 					-leftArrow.getHeight() * 0.5f);
-			leftArrow.clickListener = new ClickListener() {
+			leftArrow.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget widget)
 				{
-					Analytics.send("Select Level Left", null);
+					Game.analytics.trackEvent("Select Level Left", null);
 					GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
 					// Paging left always re-enables the right arrow.
 					rightArrow.active = true;
@@ -93,11 +101,11 @@ import app.view.GameWorld;
 			rightArrow.active = levelCarousel.getPageCount() > 1;
 			rightArrow.setPosition(
 					-leftArrow.getX() - rightArrow.getWidth(), leftArrow.getY());
-			rightArrow.clickListener = new ClickListener() {
+			rightArrow.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget widget)
 				{
-					Analytics.send("Select Level Right", null);
+					Game.analytics.trackEvent("Select Level Right", null);
 					GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
 					leftArrow.active = true;
 					rightArrow.active = levelCarousel.nextPage();
@@ -105,13 +113,13 @@ import app.view.GameWorld;
 			};
 			actors.add(rightArrow);
 
-			PageIndicator pageIndicator = new PageIndicator("menu", "level_page_indicator", "level_page_indicator_selected");
+			RepeatedImage pageIndicator = new RepeatedImage("menu", "level_page_indicator", "level_page_indicator_selected");
 			levelCarousel.pageIndicator = pageIndicator;
-			int pageCount = pageIndicator.pageCount = levelCarousel.getPageCount();
-			pageIndicator.selectedOffsetX = -4;
-			pageIndicator.selectedOffsetY = -13;
-			// Centers the dots. For example, 4 pages with a dotWidth of 20 give an x of -40.
-			pageIndicator.x = -(pageIndicator.dotWidth * pageCount) * 0.5f;
+			int pageCount = pageIndicator.count = levelCarousel.getPageCount();
+			pageIndicator.offsetX = -4;
+			pageIndicator.offsetY = -13;
+			// Centers the dots. For example, 4 pages with a spacing of 20 give an x of -40.
+			pageIndicator.x = -(pageIndicator.spacing * pageCount) * 0.5f;
 			pageIndicator.y = -275;
 			actors.add(pageIndicator);
 
@@ -126,10 +134,10 @@ import app.view.GameWorld;
 		{
 			// The backgrounds are drawn with a zero offset before the slide offset is set, so only
 			// the actors drawn in super.act move.
-			camera.a_5.a(0, 0, 0);
-			camera.a();
+			viewport.a_5.a(0, 0, 0);
+			viewport.a();
 
-			batch.a(camera.f);
+			batch.a(viewport.f);
 			batch.k();
 			background.draw(batch, f);
 			backgroundPart2.draw(batch, f);
@@ -140,20 +148,20 @@ import app.view.GameWorld;
 				case ENTERING:
 					if (stateTime < 1)
 					{
-						float offset = camera.k_3 * (1 - b.b.a.s.d.j.a(stateTime));
-						camera.a_5.a(0, -offset, 0);
+						float offset = viewport.k_3 * (1 - b.b.a.s.d.j.a(stateTime));
+						viewport.a_5.a(0, -offset, 0);
 					}
 					else if (stateTime > 1)
 					{
-						state = State.IDLE;
+						state = ScreenState.IDLE;
 						stateTime = 0;
 					}
 					break;
 				case EXITING:
 					if (stateTime < 1)
 					{
-						float offset = camera.k_3 * b.b.a.s.d.j.a(stateTime);
-						camera.a_5.a(0, -offset, 0);
+						float offset = viewport.k_3 * b.b.a.s.d.j.a(stateTime);
+						viewport.a_5.a(0, -offset, 0);
 					}
 					else if (pendingTransition != null)
 					{
@@ -172,18 +180,18 @@ import app.view.GameWorld;
 		{
 			super.resize(width, height);
 
-			GameWorld w = (GameWorld) camera;
+			GameWorld w = (GameWorld) viewport;
 			Button back = backButton;
 			// Pinned 30 units in from the top-left corner. Recomputed on resize because the screen
 			// size changes.
-			back.setPosition(-w.screenSize.width * 0.5f + 30, w.screenSize.height * 0.5f - back.getHeight() - 30);
+			back.setPosition(-w.camera.width * 0.5f + 30, w.camera.height * 0.5f - back.getHeight() - 30);
 		}
 
 		@Override
-		public boolean touchDown(float x, float y, int pointer, int button)
+		public boolean a(float x, float y, int pointer, int button)
 		{
 			b.b.a.s.k hitPoint = new b.b.a.s.k(x, y, 0);
-			camera.a(hitPoint);
+			viewport.a(hitPoint);
 			// A fling pages only if the touch began on the carousel. Returning false lets other
 			// handlers still see it.
 			if (levelCarousel.hit(hitPoint.a, hitPoint.b_4))
@@ -194,14 +202,14 @@ import app.view.GameWorld;
 		}
 
 		@Override
-		public boolean panStop(float x, float y)
+		public boolean a(float x, float y)
 		{
 			swipePending = false;
 			return false;
 		}
 
 		@Override
-		public boolean fling(float velocityX, float velocityY, int button)
+		public boolean a(float velocityX, float velocityY, int button)
 		{
 			if (swipePending)
 			{
@@ -225,7 +233,7 @@ import app.view.GameWorld;
 		}
 
 		@Override
-		public boolean pinch(b.b.a.s.j initialPointerA, b.b.a.s.j initialPointerB, b.b.a.s.j pointerA, b.b.a.s.j pointerB)
+		public boolean a(b.b.a.s.j initialPointerA, b.b.a.s.j initialPointerB, b.b.a.s.j pointerA, b.b.a.s.j pointerB)
 		{
 			// Pinching, lifting and cancelling all end the gesture, so a later fling cannot page.
 			swipePending = false;
@@ -233,14 +241,14 @@ import app.view.GameWorld;
 		}
 
 		@Override
-		public boolean touchUp(float x, float y, int pointer, int button)
+		public boolean c(float x, float y, int pointer, int button)
 		{
 			swipePending = false;
-			return super.touchUp(x, y, pointer, button);
+			return super.c(x, y, pointer, button);
 		}
 
 		@Override
-		public boolean touchCancelled(float x, float y)
+		public boolean b(float x, float y)
 		{
 			swipePending = false;
 			return false;

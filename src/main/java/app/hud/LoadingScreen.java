@@ -21,8 +21,8 @@ public class LoadingScreen extends GameScreen {
             Sprite bg2 = new Sprite("common", "bg_hero_level_part2");
 
             // Same centring as the level end screen: the two halves together are centred on x = 0.
-            bg1.body.b(-(bg2.getWidth() + bg1.getWidth()) * 0.5f, -bg1.getHeight() * 0.5f);
-            bg2.body.b(bg1.getX() + bg1.getWidth(), bg1.getY());
+            bg1.image.b(-(bg2.getWidth() + bg1.getWidth()) * 0.5f, -bg1.getHeight() * 0.5f);
+            bg2.image.b(bg1.getX() + bg1.getWidth(), bg1.getY());
             actors.add(bg1);
             actors.add(bg2);
         }
@@ -31,21 +31,21 @@ public class LoadingScreen extends GameScreen {
 
         // Create loading label.
         sprite = new Sprite("common", "loading_text");
-        sprite.body.b(-sprite.getWidth() * 0.5f, -60f);
+        sprite.image.b(-sprite.getWidth() * 0.5f, -60f);
         actors.add(sprite);
 
         // Create loading bar.
         loadingBar = new Sprite("common", "loading_bar_inside");
-        loadingBar.body.b(-loadingBar.getWidth() * 0.5f, -120f);
-        loadingBar.body.a(0f, loadingBar.body.d());
+        loadingBar.image.b(-loadingBar.getWidth() * 0.5f, -120f);
+        loadingBar.image.a(0f, loadingBar.image.d());
         actors.add(loadingBar);
 
         sprite = new Sprite("common", "loading_bar_frame");
-        sprite.body.b(-sprite.getWidth() * 0.5f, -130f);
+        sprite.image.b(-sprite.getWidth() * 0.5f, -130f);
         actors.add(sprite);
 
         // Create animation.
-        b.b.a.w.a_2<b.b.a.q.q.o> frames = GameAssets.instance.textureLoader.getFrames("common", "enemy_2_run", 7, 2);
+        b.b.a.w.a_2<b.b.a.q.q.o> frames = GameAssets.instance.textureLoader.splitRegion("common", "enemy_2_run", 7, 2);
         for (int i = 0; i < frames.b_4; ++i) {
             frames.get(i).a(true, false);
         }
@@ -62,23 +62,23 @@ public class LoadingScreen extends GameScreen {
         // Cleared before the unloads and queues below. act only sets it again once the asset
         // manager's o() check passes.
         GameAssets.instance.loaded = false;
-        // GAME_SCENE releases the cannon, enemy, hud, bg and levelend sets and the gradient, then
-        // queues menu assets. MAIN_MENU_SCENE does the reverse.
+        // MENU releases the cannon, enemy, hud, bg and levelend sets and the gradient, then queues
+        // menu assets. GAME does the reverse.
         switch (toScene) {
-            case GAME_SCENE:
+            case MENU:
                 // Unload texture.
-                GameAssets.instance.fontLoader.unload("damage");
-                GameAssets.instance.fontLoader.unload("upgradelevel");
-                GameAssets.instance.fontLoader.unload("upgradedetail");
-                GameAssets.instance.textureLoader.unload("cannon");
-                GameAssets.instance.textureLoader.unload("enemy");
-                GameAssets.instance.textureLoader.unload("hud");
-                GameAssets.instance.textureLoader.unload("bg");
-                GameAssets.instance.textureLoader.unload("levelend");
+                GameAssets.instance.fontLoader.unloadFont("damage");
+                GameAssets.instance.fontLoader.unloadFont("upgradelevel");
+                GameAssets.instance.fontLoader.unloadFont("upgradedetail");
+                GameAssets.instance.textureLoader.unloadAtlas("cannon");
+                GameAssets.instance.textureLoader.unloadAtlas("enemy");
+                GameAssets.instance.textureLoader.unloadAtlas("hud");
+                GameAssets.instance.textureLoader.unloadAtlas("bg");
+                GameAssets.instance.textureLoader.unloadAtlas("levelend");
                 // Each release and queue below is guarded by the manager's d() check on the same
                 // file name.
-                if (GameAssets.instance.textureLoader.assetManager.d("data/image/gradient.png")) {
-                    GameAssets.instance.textureLoader.assetManager.e("data/image/gradient.png");
+                if (GameAssets.instance.textureLoader.assets.d("data/image/gradient.png")) {
+                    GameAssets.instance.textureLoader.assets.e("data/image/gradient.png");
                 }
                 for (SoundManager.SoundEffect effect : SoundManager.SoundEffect.values()) {
                     // These four effects stay loaded through the switch. Every other effect is
@@ -87,20 +87,20 @@ public class LoadingScreen extends GameScreen {
                             && effect != SoundManager.SoundEffect.BUTTON
                             && effect != SoundManager.SoundEffect.PAGE
                             && effect != SoundManager.SoundEffect.BUY) {
-                        if (GameAssets.instance.soundManager.assetManager.d(effect.fileName)) {
-                            GameAssets.instance.soundManager.assetManager.e(effect.fileName);
+                        if (GameAssets.instance.soundManager.assets.d(effect.path)) {
+                            GameAssets.instance.soundManager.assets.e(effect.path);
                         }
                     }
                 }
 
-                // Play music.
-                GameAssets.instance.soundManager.playMusic(SoundManager.Music.GAME);
+                // Unload music.
+                GameAssets.instance.soundManager.unloadMusic(SoundManager.Music.GAME);
                 break;
-            case MAIN_MENU_SCENE:
-                GameAssets.instance.textureLoader.unload("menu");
-                GameAssets.instance.soundManager.playMusic(SoundManager.Music.MENU);
-                if (GameAssets.instance.soundManager.assetManager.d(SoundManager.SoundEffect.START.fileName)) {
-                    GameAssets.instance.soundManager.assetManager.e(SoundManager.SoundEffect.START.fileName);
+            case GAME:
+                GameAssets.instance.textureLoader.unloadAtlas("menu");
+                GameAssets.instance.soundManager.unloadMusic(SoundManager.Music.MENU);
+                if (GameAssets.instance.soundManager.assets.d(SoundManager.SoundEffect.START.path)) {
+                    GameAssets.instance.soundManager.assets.e(SoundManager.SoundEffect.START.path);
                 }
                 break;
         }
@@ -109,27 +109,27 @@ public class LoadingScreen extends GameScreen {
         GameAssets.instance.assetManager.l();
 
         switch (toScene) {
-            case GAME_SCENE:
-                GameAssets.instance.textureLoader.load("menu");
-                if (!GameAssets.instance.soundManager.assetManager.d(SoundManager.Music.MENU.fileName)) {
-                    GameAssets.instance.soundManager.assetManager.b(SoundManager.Music.MENU.fileName, b.b.a.n.a_2.class);
+            case MENU:
+                GameAssets.instance.textureLoader.loadAtlas("menu");
+                if (!GameAssets.instance.soundManager.assets.d(SoundManager.Music.MENU.path)) {
+                    GameAssets.instance.soundManager.assets.b(SoundManager.Music.MENU.path, b.b.a.n.a_2.class);
                 }
-                // START is loaded only on this path. The MAIN_MENU_SCENE path releases it and
+                // START is loaded only on this path. The GAME path releases it and
                 // leaves it out of its own sound loop.
                 GameAssets.instance.soundManager.loadSound(SoundManager.SoundEffect.START);
                 break;
-            case MAIN_MENU_SCENE:
-                GameAssets.instance.fontLoader.load("upgradelevel");
-                GameAssets.instance.fontLoader.load("upgradedetail");
-                GameAssets.instance.fontLoader.load("damage");
-                GameAssets.instance.textureLoader.load("cannon");
-                GameAssets.instance.textureLoader.load("enemy");
-                GameAssets.instance.textureLoader.load("hud");
-                GameAssets.instance.textureLoader.load("bg");
-                GameAssets.instance.textureLoader.load("levelend");
-                if (!GameAssets.instance.textureLoader.assetManager.d("data/image/gradient.png")) {
-                    GameAssets.instance.textureLoader.assetManager.a("data/image/gradient.png", b.b.a.q.k.class,
-                            GameAssets.instance.textureLoader.textureParameter);
+            case GAME:
+                GameAssets.instance.fontLoader.loadFont("upgradelevel");
+                GameAssets.instance.fontLoader.loadFont("upgradedetail");
+                GameAssets.instance.fontLoader.loadFont("damage");
+                GameAssets.instance.textureLoader.loadAtlas("cannon");
+                GameAssets.instance.textureLoader.loadAtlas("enemy");
+                GameAssets.instance.textureLoader.loadAtlas("hud");
+                GameAssets.instance.textureLoader.loadAtlas("bg");
+                GameAssets.instance.textureLoader.loadAtlas("levelend");
+                if (!GameAssets.instance.textureLoader.assets.d("data/image/gradient.png")) {
+                    GameAssets.instance.textureLoader.assets.a("data/image/gradient.png", b.b.a.q.k.class,
+                            GameAssets.instance.textureLoader.textureParameters);
                 }
                 for (SoundManager.SoundEffect effect : SoundManager.SoundEffect.values()) {
                     // BUTTON and PAGE are left out here, as are the kept effects on the other
@@ -142,8 +142,8 @@ public class LoadingScreen extends GameScreen {
                 }
 
                 // Load music.
-                if (!GameAssets.instance.soundManager.assetManager.d(SoundManager.Music.GAME.fileName)) {
-                    GameAssets.instance.soundManager.assetManager.b(SoundManager.Music.GAME.fileName, b.b.a.n.a_2.class);
+                if (!GameAssets.instance.soundManager.assets.d(SoundManager.Music.GAME.path)) {
+                    GameAssets.instance.soundManager.assets.b(SoundManager.Music.GAME.path, b.b.a.n.a_2.class);
                 }
                 break;
         }
@@ -162,7 +162,7 @@ public class LoadingScreen extends GameScreen {
         // progress follows the manager's m() value with a factor of 0.1 each frame, so the bar
         // fills gradually instead of jumping.
         progress = b.b.a.s.d.a.a(progress, GameAssets.instance.assetManager.m(), 0.1f);
-        b.b.a.q.q.l renderer = loadingBar.body;
+        b.b.a.q.q.l renderer = loadingBar.image;
         renderer.q = progress;
         renderer.r = 1f;
         renderer.s = true;

@@ -32,7 +32,7 @@ public class MainMenuScreen extends GameScreen {
     public MainMenuScreen() {
         // Centred on the origin and added first, so it is drawn beneath everything else.
         background = new Sprite("menu", "main_bg");
-        background.position.b(-background.getWidth() * 0.5f, -background.getHeight() * 0.5f);
+        background.image.b(-background.getWidth() * 0.5f, -background.getHeight() * 0.5f);
         actors.add(background);
 
         heroImage = new Sprite("menu", "main_hero");
@@ -45,7 +45,7 @@ public class MainMenuScreen extends GameScreen {
         actors.add(logoImage);
 
         // 13 frames at 0.05 s each, so the loop repeats every 0.65 s.
-        b.b.a.w.a_2 fireFrames = GameAssets.instance.textureLoader.loadFrames("menu", "main_fire", 13, 1);
+        b.b.a.w.a_2 fireFrames = GameAssets.instance.textureLoader.splitRegion("menu", "main_fire", 13, 1);
         b.b.a.q.q.a_2 fireAnimation = new b.b.a.q.q.a_2<>(0.05f, fireFrames);
         fireAnimation.f = b.b.a.q.q.a_2.a_3.LOOP;
         fireEffect = new AnimatedImage(fireAnimation);
@@ -54,10 +54,10 @@ public class MainMenuScreen extends GameScreen {
         actors.add(fireEffect);
 
         settingsButton = new Button("menu", "main_button_settings");
-        settingsButton.clickListener = new ClickListener() {
+        settingsButton.listener = new ClickListener() {
             @Override
             public void onClick(Widget widget) {
-                Game.analytics.logEvent("Main Menu Settings", null);
+                Game.analytics.trackEvent("Main Menu Settings", null);
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
                 nextScreen.perform(ScreenId.SCREEN_SETTINGS, 0, null);
             }
@@ -66,11 +66,11 @@ public class MainMenuScreen extends GameScreen {
 
         soundButton = new ToggleButton("menu", "main_button_sound_off", "main_button_sound_on");
         soundButton.setChecked(GameAssets.instance.soundManager.soundEnabled);
-        soundButton.clickListener = new ClickListener() {
+        soundButton.listener = new ClickListener() {
             @Override
             public void onClick(Widget widget) {
                 // Logs the setting as it was before this click, because the toggle comes after.
-                Game.analytics.logEvent("Main Menu Sound", Long.valueOf(GameAssets.instance.soundManager.soundEnabled ? 1L : 0L));
+                Game.analytics.trackEvent("Main Menu Sound", Long.valueOf(GameAssets.instance.soundManager.soundEnabled ? 1L : 0L));
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
                 // The button shows the state returned by the toggle rather than flipping on its
                 // own.
@@ -81,10 +81,10 @@ public class MainMenuScreen extends GameScreen {
 
         musicButton = new ToggleButton("menu", "main_button_music_off", "main_button_music_on");
         musicButton.setChecked(GameAssets.instance.soundManager.musicEnabled);
-        musicButton.clickListener = new ClickListener() {
+        musicButton.listener = new ClickListener() {
             @Override
             public void onClick(Widget widget) {
-                Game.analytics.logEvent("Main Menu Music", Long.valueOf(GameAssets.instance.soundManager.musicEnabled ? 1L : 0L));
+                Game.analytics.trackEvent("Main Menu Music", Long.valueOf(GameAssets.instance.soundManager.musicEnabled ? 1L : 0L));
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
                 musicButton.setChecked(GameAssets.instance.soundManager.toggleMusic());
             }
@@ -93,10 +93,10 @@ public class MainMenuScreen extends GameScreen {
 
         startButton = new Button("menu", "main_button_start");
         startButton.setPosition(-startButton.getWidth() * 0.5f, -170);
-        startButton.clickListener = new ClickListener() {
+        startButton.listener = new ClickListener() {
             @Override
             public void onClick(Widget widget) {
-                Game.analytics.logEvent("Main Menu Start", null);
+                Game.analytics.trackEvent("Main Menu Start", null);
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.START);
                 // Does not switch screens here. act fires the transition once the screen is
                 // EXITING.
@@ -131,11 +131,11 @@ public class MainMenuScreen extends GameScreen {
 
                 // As progress goes from 0 to 1, hero x runs from -1330 to -710, enemy x from 740
                 // to 30 and logo y from 315 to 85. The image alphas rise from 0.5 to 1.
-                heroImage.position.b(-1330 + 620 * progress, -355);
+                heroImage.image.b(-1330 + 620 * progress, -355);
                 heroImage.alpha = 0.5f + 0.5f * progress;
-                enemyImage.position.b(740 - 710 * progress, -355);
+                enemyImage.image.b(740 - 710 * progress, -355);
                 enemyImage.alpha = 0.5f + 0.5f * progress;
-                logoImage.position.b(-logoImage.getWidth() * 0.5f, 315 - 230 * progress);
+                logoImage.image.b(-logoImage.getWidth() * 0.5f, 315 - 230 * progress);
                 logoImage.alpha = progress;
                 // Recomputed every frame so the fire follows the hero as it slides.
                 fireEffect.x = b.a.a.a.a_2.a(fireEffect.width, 0.5f, heroImage.getX(), 493);
@@ -163,7 +163,7 @@ public class MainMenuScreen extends GameScreen {
         GameWorld world = (GameWorld)viewport;
         // Settings goes top-left, sound top-right, and music just left of sound.
         settingsButton.setPosition(-world.camera.width * 0.5f, world.camera.height * 0.5f - settingsButton.getHeight());
-        soundButton.position.b(world.camera.width * 0.5f - soundButton.getWidth(), world.camera.height * 0.5f - soundButton.getHeight());
-        musicButton.position.b(soundButton.getX() - musicButton.getWidth(), soundButton.getY());
+        soundButton.image.b(world.camera.width * 0.5f - soundButton.getWidth(), world.camera.height * 0.5f - soundButton.getHeight());
+        musicButton.image.b(soundButton.getX() - musicButton.getWidth(), soundButton.getY());
     }
 }

@@ -29,8 +29,8 @@ public class OptionsScreen extends GameScreen {
     public OptionsScreen() {
         // The two pieces sit side by side and are centred as one strip.
         float w = background.getWidth() + backgroundPart2.getWidth();
-        background.position.b(-w * 0.5f, -background.getHeight() * 0.5f);
-        backgroundPart2.position.b(background.getX() + background.getWidth(), background.getY());
+        background.image.b(-w * 0.5f, -background.getHeight() * 0.5f);
+        backgroundPart2.image.b(background.getX() + background.getWidth(), background.getY());
 
         levelBackground = new FrameImage("common", "level_bg_inner");
         // An 807x637 panel centred on the origin.
@@ -44,7 +44,7 @@ public class OptionsScreen extends GameScreen {
         final ClickListener creditsListener = new ClickListener() {
             @Override
             public void onClick (Widget widget) {
-                Game.analytics.logEvent("Options Credits", null);
+                Game.analytics.trackEvent("Options Credits", null);
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
                 pendingTransition = new ScreenTransition(ScreenId.SCREEN_CREDITS, 0);
                 setState(ScreenState.EXITING);
@@ -55,13 +55,13 @@ public class OptionsScreen extends GameScreen {
         resumeButton.setPosition(-250, 50);
         // The button and the CREDITS label share this listener, so both lead to the credits
         // screen.
-        resumeButton.clickListener = creditsListener;
+        resumeButton.listener = creditsListener;
         actors.add(resumeButton);
 
         final ClickListener clearDataListener = new ClickListener() {
             @Override
             public void onClick (Widget widget) {
-                Game.analytics.logEvent("Options Clear Data", null);
+                Game.analytics.trackEvent("Options Clear Data", null);
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
                 // Switches at once, without the exit slide.
                 nextScreen.perform(ScreenId.CLEAR_DATA, 0, null);
@@ -70,13 +70,13 @@ public class OptionsScreen extends GameScreen {
 
         clearDataButton = new Button("common", "button_resume");
         clearDataButton.setPosition(-250, -100);
-        clearDataButton.clickListener = clearDataListener;
+        clearDataButton.listener = clearDataListener;
         actors.add(clearDataButton);
 
         final ClickListener backListener = new ClickListener() {
             @Override
             public void onClick (Widget widget) {
-                Game.analytics.logEvent("Options Back", null);
+                Game.analytics.trackEvent("Options Back", null);
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
                 pendingTransition = new ScreenTransition(ScreenId.SCREEN_MAIN_MENU, 0);
                 setState(ScreenState.EXITING);
@@ -85,9 +85,9 @@ public class OptionsScreen extends GameScreen {
 
         backButton = new Button("common", "button_resume");
         // Uses the same texture as the other buttons, flipped horizontally.
-        backButton.setFlip(true, false);
+        backButton.flip(true, false);
         backButton.setPosition(-250, -250);
-        backButton.clickListener = backListener;
+        backButton.listener = backListener;
         actors.add(backButton);
 
         TextLabel label = new TextLabel(font, "OPTIONS");

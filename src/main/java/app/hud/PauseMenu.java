@@ -1,6 +1,6 @@
 package app.hud;
 
-import app.game.Analytics;
+import app.game.Game;
 import app.assets.GameAssets;
 import app.assets.SoundManager;
 import app.ui.levelselect.Button;
@@ -30,10 +30,10 @@ import app.ui.levelselect.Widget;
 			super(viewport);
 
 			background = new Sprite("common", "pixel");
-			background.sprite.c(0, 0, 0, 1);
-			background.sprite.d(1280, 960);
+			background.image.c(0, 0, 0, 1);
+			background.image.d(1280, 960);
 			// The x offset of minus half the width centers the backing sprite horizontally.
-			background.sprite.b(-background.getWidth() * 0.5f, -360);
+			background.image.b(-background.getWidth() * 0.5f, -360);
 			actors.add(background);
 
 			dimmer = new FrameImage("common", "semitransparent_bg");
@@ -42,44 +42,44 @@ import app.ui.levelselect.Widget;
 			actors.add(dimmer);
 
 			resumeButton = new Button("common", "button_resume");
-			resumeButton.clickListener = new ClickListener() {
+			resumeButton.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget widget)
 				{
 					// Every exit button records its target first, then starts EXITING with
 					// stateTime at 0. act fires the transition once stateTime reaches 1.
-					Analytics.send("Pause Resume", null);
+					Game.analytics.trackEvent("Pause Resume", null);
 					GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
 					pendingTransition = new ScreenTransition(ScreenId.RESUME, 0);
-					state = State.EXITING;
+					state = ScreenState.EXITING;
 					stateTime = 0;
 				}
 			};
 			actors.add(resumeButton);
 
 			restartButton = new Button("hud", "button_restart");
-			restartButton.clickListener = new ClickListener() {
+			restartButton.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget widget)
 				{
-					Analytics.send("Pause Restart", null);
+					Game.analytics.trackEvent("Pause Restart", null);
 					GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
 					pendingTransition = new ScreenTransition(ScreenId.RESTART, 0);
-					state = State.EXITING;
+					state = ScreenState.EXITING;
 					stateTime = 0;
 				}
 			};
 			actors.add(restartButton);
 
 			menuButton = new Button("hud", "button_menu");
-			menuButton.clickListener = new ClickListener() {
+			menuButton.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget widget)
 				{
-					Analytics.send("Pause Main Menu", null);
+					Game.analytics.trackEvent("Pause Main Menu", null);
 					GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
 					pendingTransition = new ScreenTransition(ScreenId.SCREEN_MAIN_MENU_LOAD, 0);
-					state = State.EXITING;
+					state = ScreenState.EXITING;
 					stateTime = 0;
 				}
 			};
@@ -87,13 +87,13 @@ import app.ui.levelselect.Widget;
 
 			soundButton = new ToggleButton("hud", "button_sound_off", "button_sound_on");
 			soundButton.setChecked(GameAssets.instance.soundManager.soundEnabled);
-			soundButton.clickListener = new ClickListener() {
+			soundButton.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget w)
 				{
 					// The logged value is the setting before the toggle: 1 means sound was on when
 					// clicked.
-					Analytics.send(
+					Game.analytics.trackEvent(
 							"Pause Sound",
 							Long.valueOf(GameAssets.instance.soundManager.soundEnabled ? 1L : 0L));
 					GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
@@ -106,11 +106,11 @@ import app.ui.levelselect.Widget;
 
 			musicButton = new ToggleButton("hud", "button_music_off", "button_music_on");
 			musicButton.setChecked(GameAssets.instance.soundManager.musicEnabled);
-			musicButton.clickListener = new ClickListener() {
+			musicButton.listener = new ClickListener() {
 				@Override
 				public void onClick(Widget w)
 				{
-					Analytics.send(
+					Game.analytics.trackEvent(
 							"Pause Music",
 							Long.valueOf(GameAssets.instance.soundManager.musicEnabled ? 1L : 0L));
 					GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
@@ -155,7 +155,7 @@ import app.ui.levelselect.Widget;
 					}
 					else
 					{
-						setState(State.IDLE);
+						setState(ScreenState.IDLE);
 					}
 					break;
 				case EXITING:
@@ -174,11 +174,10 @@ import app.ui.levelselect.Widget;
 			super.act(delta);
 		}
 
-		@Override
 		public void onReset()
 		{
 			// With f at 0 the menu shows at its rest layout, fully opaque.
-			setState(State.IDLE);
+			setState(ScreenState.IDLE);
 			layoutButtons(0);
 		}
 
@@ -207,9 +206,9 @@ import app.ui.levelselect.Widget;
 					-180 - buttonWidth - offset, -restartButton.getHeight() * 0.5f - 5);
 			menuButton.setPosition(
 					-50 - buttonWidth - offset, -menuButton.getHeight() * 0.5f - 5);
-			soundButton.sprite.b(
+			soundButton.image.b(
 					180 - buttonWidth + offset, -soundButton.getHeight() * 0.5f - 5);
-			musicButton.sprite.b(
+			musicButton.image.b(
 					300 - buttonWidth + offset, -musicButton.getHeight() * 0.5f - 5);
 		}
 

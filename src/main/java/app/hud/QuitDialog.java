@@ -22,9 +22,9 @@ public class QuitDialog extends GameScreen {
     public QuitDialog() {
         super(null);
         dimmer = new Sprite("common", "pixel");
-        dimmer.sprite.c(0, 0, 0, 1);
+        dimmer.image.c(0, 0, 0, 1);
         // A black pixel stretched to 1280 by 960 dims the whole view behind the dialog.
-        dimmer.sprite.d(1280.0f, 960.0f);
+        dimmer.image.d(1280.0f, 960.0f);
         actors.add(dimmer);
 
         panel = new FrameImage("common", "semitransparent_bg");
@@ -37,7 +37,7 @@ public class QuitDialog extends GameScreen {
             @Override
             public void onClick(Widget actor) {
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
-                newTransition = new ScreenChange(ScreenId.QUIT_YES, 0);
+                pendingTransition = new ScreenTransition(ScreenId.QUIT_YES, 0);
                 state = ScreenState.EXITING;
                 stateTime = 0f;
             }
@@ -49,7 +49,7 @@ public class QuitDialog extends GameScreen {
             @Override
             public void onClick(Widget actor) {
                 GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.BUTTON);
-                newTransition = new ScreenChange(ScreenId.QUIT_NO, 0);
+                pendingTransition = new ScreenTransition(ScreenId.QUIT_NO, 0);
                 state = ScreenState.EXITING;
                 stateTime = 0f;
             }
@@ -71,10 +71,10 @@ public class QuitDialog extends GameScreen {
                     // Exit reuses animateIn, which chooses the curve direction from state.
                     animateIn();
                 } else {
-                    if (newTransition != null) {
+                    if (pendingTransition != null) {
                         // There is no return after firing here, so super.act still runs this
                         // frame.
-                        newTransition.fire();
+                        pendingTransition.fire();
                     }
                 }
                 break;
@@ -82,7 +82,7 @@ public class QuitDialog extends GameScreen {
                 if (stateTime < 1f) {
                     animateIn();
                 } else {
-                    changeState(ScreenState.IDLE);
+                    setState(ScreenState.IDLE);
                 }
                 break;
         }
@@ -93,7 +93,7 @@ public class QuitDialog extends GameScreen {
     public void show() {
         // The dimmer is recentred on the camera's current y at each show, so it covers the view
         // wherever the camera sits.
-        dimmer.sprite.b(-dimmer.getWidth() * 0.5f, -dimmer.getHeight() * 0.5f + viewport.a_5.b_4);
+        dimmer.image.b(-dimmer.getWidth() * 0.5f, -dimmer.getHeight() * 0.5f + viewport.a_5.b_4);
         super.show();
     }
 

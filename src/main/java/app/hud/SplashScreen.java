@@ -1,9 +1,9 @@
 package app.hud;
 
 import android.opengl.GLES20;
-import app.GameApplication;
 import app.assets.GameAssets;
 import app.assets.TextureLoader;
+import app.game.TransitionListener;
 import app.ui.levelselect.Sprite;
 
 	public class SplashScreen extends GameScreen
@@ -18,7 +18,7 @@ import app.ui.levelselect.Sprite;
 			assets.assetManager.l();
 
 			splashLogo = new Sprite("splash", "splash");
-			splashLogo.sprite.b(
+			splashLogo.image.b(
 					-splashLogo.getWidth() * 0.5f, -splashLogo.getHeight() * 0.5f);
 			actors.add(splashLogo);
 		}
@@ -42,10 +42,10 @@ import app.ui.levelselect.Sprite;
 
 			if (stateTime > 3)
 			{
-				// transition must be a GameApplication, or this cast throws.
-				GameApplication application = (GameApplication) transition;
-				application.loader.load();
-				application.screenSwitcher.showNext();
+				// transition must be a TransitionListener, or this cast throws.
+				TransitionListener application = (TransitionListener) transition;
+				application.game.startMenu();
+				application.manager.dispose();
 			}
 		}
 

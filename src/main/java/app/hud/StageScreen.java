@@ -5,7 +5,7 @@ package app.hud;
 	 */
 	public abstract class StageScreen extends b.b.a.l
 	{
-		public ScreenNavigator nextScreen;
+		public ScreenTransition nextScreen;
 
 		public abstract b.b.a.q.h getStage();
 	}

@@ -19,8 +19,8 @@ import app.ui.levelselect.TextLabel;
 import app.ui.levelselect.ToggleButton;
 import app.ui.levelselect.WobbleImage;
 import app.ui.levelselect.Widget;
-import app.world.Camera;
-import app.world.GameWorld;
+import app.game.Camera;
+import app.game.GameWorld;
 
 import java.util.EnumMap;
 
@@ -77,17 +77,17 @@ public class UpgradeScreen extends GameScreen {
     // the second half spans 200 to 600.
     final float minX = -(background.getWidth() + backgroundPart2.getWidth()) * 0.5f;
     final float minY = -background.getHeight() * 0.5f;
-    background.image.setPosition(minX, minY);
+    background.image.b(minX, minY);
     // The second half is placed flush against the right edge of the first, at the same height.
-    backgroundPart2.image.setPosition(background.getX() + background.getWidth(), background.getY());
+    backgroundPart2.image.b(background.getX() + background.getWidth(), background.getY());
 
     resumeButton = new Button("common", "button_resume");
-    resumeButton.setStates(true, false);
-    resumeButton.clickListener = new ClickListener() {
+    resumeButton.flip(true, false);
+    resumeButton.listener = new ClickListener() {
       @Override
       public void onClick(final Widget widget) {
         GameAssets.instance.soundManager.playSound(SoundEffect.BUTTON);
-        screenController.showScreen(ScreenId.SCREEN_SELECT_LEVEL_LOAD, 0, null);
+        nextScreen.perform(ScreenId.SCREEN_SELECT_LEVEL_LOAD, 0, null);
       }
     };    
     actors.add(resumeButton);
@@ -118,67 +118,67 @@ public class UpgradeScreen extends GameScreen {
         
     selectedItemBg = new Sprite("common", "upgrade_item_bg_selected");
     selectedItemBg.visible = false;
-    selectedItemBg.image.setPosition(semiBg.x + 8, semiBg.y + 8);
+    selectedItemBg.image.b(semiBg.x + 8, semiBg.y + 8);
     actors.add(selectedItemBg);
     
     powerButton = new Sprite("common", "button_power");
     powerButton.visible = false;
-    powerButton.image.setPosition(
+    powerButton.image.b(
         selectedItemBg.getX() + 8, 
         selectedItemBg.getY() + selectedItemBg.getHeight() - powerButton.getHeight() - 10);
     actors.add(powerButton);
     
     buyUpgradeButton = new WobbleImage("common", "button_buyupgrade");
     buyUpgradeButton.enabled = false;
-    buyUpgradeButton.visible = false;
-    buyUpgradeButton.image.setPosition(238, -69.5f);
-    buyUpgradeButton.clickListener = new ClickListener() {
+    buyUpgradeButton.active = false;
+    buyUpgradeButton.image.b(238, -69.5f);
+    buyUpgradeButton.listener = new ClickListener() {
       @Override
       public void onClick(final Widget widget) {
-        Game.analytics.logEvent("Upgrade Buy Upgrade", null);
+        Game.analytics.trackEvent("Upgrade Buy Upgrade", null);
         GameAssets.instance.soundManager.playSound(SoundEffect.BUY);
         Upgrade upgrade;
         // Only one toggle can be checked, because selecting one clears the rest, so the first
         // checked branch wins. With none checked, money and levels stay unchanged.
         if (damageToggle.checked) {
-          Game.analytics.logEvent("Upgrade Power", upgradeSave.damage + 1L);
+          Game.analytics.trackEvent("Upgrade Power", upgradeSave.damage + 1L);
           upgrade = upgrades.get(UpgradeType.DAMAGE);
           // The price is read at the current level before the increment, so price[level] is the
           // cost of the next step. For example, level 2 costs price[2] and then becomes 3.
           heroStats.money -= upgrade.price[getLevel(UpgradeType.DAMAGE)];
           upgradeSave.damage++;
         } else if (staminaToggle.checked) {
-          Game.analytics.logEvent("Upgrade Stamina", upgradeSave.maxStamina + 1L);
+          Game.analytics.trackEvent("Upgrade Stamina", upgradeSave.maxStamina + 1L);
           upgrade = upgrades.get(UpgradeType.MAX_STAMINA);
           heroStats.money  -= upgrade.price[getLevel(UpgradeType.MAX_STAMINA)];
           upgradeSave.maxStamina++;
         } else if (healthToggle.checked) {
-          Game.analytics.logEvent("Upgrade Health", upgradeSave.health + 1L);
+          Game.analytics.trackEvent("Upgrade Health", upgradeSave.health + 1L);
           upgrade = upgrades.get(UpgradeType.HEALTH);
           heroStats.money -= upgrade.price[getLevel(UpgradeType.HEALTH)];
           upgradeSave.health++;
         } else if (healthRecoveryToggle.checked) {
-          Game.analytics.logEvent("Upgrade Health Recovery", upgradeSave.healthRecoverySpeed + 1L);
+          Game.analytics.trackEvent("Upgrade Health Recovery", upgradeSave.healthRecoverySpeed + 1L);
           upgrade = upgrades.get(UpgradeType.HEALTH_RECOVERY_SPEED);
           heroStats.money -= upgrade.price[getLevel(UpgradeType.HEALTH_RECOVERY_SPEED)];
           upgradeSave.healthRecoverySpeed++;
         } else if (staminaRecoveryToggle.checked) {
-          Game.analytics.logEvent("Upgrade Stamina Recovery", upgradeSave.staminaRecoverySpeed + 1L);
+          Game.analytics.trackEvent("Upgrade Stamina Recovery", upgradeSave.staminaRecoverySpeed + 1L);
           upgrade = upgrades.get(UpgradeType.STAMINA_RECOVERY_SPEED);
           heroStats.money -= upgrade.price[getLevel(UpgradeType.STAMINA_RECOVERY_SPEED)];
           upgradeSave.staminaRecoverySpeed++;
         } else if (throwDistanceToggle.checked) {
-          Game.analytics.logEvent("Upgrade Throw Distance", upgradeSave.throwDistance + 1L);
+          Game.analytics.trackEvent("Upgrade Throw Distance", upgradeSave.throwDistance + 1L);
           upgrade = upgrades.get(UpgradeType.THROW_DISTANCE);
           heroStats.money -= upgrade.price[getLevel(UpgradeType.THROW_DISTANCE)];
           upgradeSave.throwDistance++;
         } else if (critChanceToggle.checked) {
-          Game.analytics.logEvent("Upgrade Crit Chance", upgradeSave.critChance + 1L);
+          Game.analytics.trackEvent("Upgrade Crit Chance", upgradeSave.critChance + 1L);
           upgrade = upgrades.get(UpgradeType.CRIT_CHANCE);
           heroStats.money -= upgrade.price[getLevel(UpgradeType.CRIT_CHANCE)];
           upgradeSave.critChance++;
         } else if (critDamageToggle.checked) {
-          Game.analytics.logEvent("Upgrade Crit Damage", upgradeSave.critDamage + 1L);
+          Game.analytics.trackEvent("Upgrade Crit Damage", upgradeSave.critDamage + 1L);
           upgrade = upgrades.get(UpgradeType.CRIT_DAMAGE);
           heroStats.money -= upgrade.price[getLevel(UpgradeType.CRIT_DAMAGE)];
           upgradeSave.critDamage++;
@@ -206,7 +206,7 @@ public class UpgradeScreen extends GameScreen {
         Upgrade upgrade;
         // Every toggle must carry an UpgradeType tag that has an entry in upgrades. Otherwise
         // upgrade is null and the next price access throws.
-        final UpgradeType type = widget.getTag(UpgradeType.class);
+        final UpgradeType type = widget.findActor(UpgradeType.class);
         upgrade = upgrades.get(type);
         final int level = getLevel(type);
         ((ToggleButton)widget).setChecked(true);
@@ -216,7 +216,7 @@ public class UpgradeScreen extends GameScreen {
         buyUpgradeButton.enabled = (upgrade.price.length > level && heroStats.money >= upgrade.price[level]);
         nameLabel.setText(upgrade.name);        
         descriptionLabel.setText(upgrade.description);
-        powerButton.image.setRegion(GameAssets.instance.textureLoader.findRegion("common", type.getTextureName()));
+        powerButton.image.a(GameAssets.instance.textureLoader.getRegion("common", type.getTextureName()));
         // One level value indexes both price and ROMAN_NUMERALS. A price array therefore needs at
         // most five entries. Level 0 shows "I" and level 2 shows "III".
         if (upgrade.price.length > level) {
@@ -231,7 +231,7 @@ public class UpgradeScreen extends GameScreen {
         // width.
         levelLabel.x = 
             selectedItemBg.getX() + selectedItemBg.getWidth() * 0.5f - levelLabel.textWidth * 0.5f;
-        buyUpgradeButton.visible = true;
+        buyUpgradeButton.active = true;
         selectedItemBg.visible = true;
         powerButton.visible = true;
         levelLabel.visible = true;
@@ -239,59 +239,59 @@ public class UpgradeScreen extends GameScreen {
     };
 
     damageToggle = new ToggleButton("common", "button_power", "button_power_checked");
-    damageToggle.image.setPosition(-385, -300);
-    damageToggle.upgradeType = UpgradeType.DAMAGE;
-    damageToggle.clickListener = toggleListener;
+    damageToggle.image.b(-385, -300);
+    damageToggle.userData = UpgradeType.DAMAGE;
+    damageToggle.listener = toggleListener;
     actors.add(damageToggle);
 
     throwDistanceToggle = new ToggleButton("common", "button_throw_distance", "button_throw_distance_checked");
-    throwDistanceToggle.image.setPosition(-385, -190);
-    throwDistanceToggle.upgradeType = UpgradeType.THROW_DISTANCE;
-    throwDistanceToggle.clickListener = toggleListener;
+    throwDistanceToggle.image.b(-385, -190);
+    throwDistanceToggle.userData = UpgradeType.THROW_DISTANCE;
+    throwDistanceToggle.listener = toggleListener;
     actors.add(throwDistanceToggle);
     
     staminaToggle = new ToggleButton("common", "button_stamina", "button_stamina_checked");
-    staminaToggle.image.setPosition(-245, -300);
-    staminaToggle.upgradeType = UpgradeType.MAX_STAMINA;
-    staminaToggle.clickListener = toggleListener;
+    staminaToggle.image.b(-245, -300);
+    staminaToggle.userData = UpgradeType.MAX_STAMINA;
+    staminaToggle.listener = toggleListener;
     actors.add(staminaToggle);
 
     staminaRecoveryToggle = new ToggleButton("common", "button_stamina_recovery", "button_stamina_recovery_checked");
-    staminaRecoveryToggle.image.setPosition(-245, -190);
-    staminaRecoveryToggle.upgradeType = UpgradeType.STAMINA_RECOVERY_SPEED;
-    staminaRecoveryToggle.clickListener = toggleListener;
+    staminaRecoveryToggle.image.b(-245, -190);
+    staminaRecoveryToggle.userData = UpgradeType.STAMINA_RECOVERY_SPEED;
+    staminaRecoveryToggle.listener = toggleListener;
     actors.add(staminaRecoveryToggle);
     
     healthToggle = new ToggleButton("common", "button_base", "button_base_checked");
-    healthToggle.image.setPosition(-105, -300);
-    healthToggle.upgradeType = UpgradeType.HEALTH;
-    healthToggle.clickListener = toggleListener;
+    healthToggle.image.b(-105, -300);
+    healthToggle.userData = UpgradeType.HEALTH;
+    healthToggle.listener = toggleListener;
     actors.add(healthToggle);
     
     healthRecoveryToggle = new ToggleButton("common", "button_base_recovery", "button_base_recovery_checked");
-    healthRecoveryToggle.image.setPosition(-105, -190);
-    healthRecoveryToggle.upgradeType = UpgradeType.HEALTH_RECOVERY_SPEED;
-    healthRecoveryToggle.clickListener = toggleListener;
+    healthRecoveryToggle.image.b(-105, -190);
+    healthRecoveryToggle.userData = UpgradeType.HEALTH_RECOVERY_SPEED;
+    healthRecoveryToggle.listener = toggleListener;
     actors.add(healthRecoveryToggle);
     
     critChanceToggle = new ToggleButton("common", "button_crit_chance", "button_crit_chance_checked");
-    critChanceToggle.image.setPosition(35, -300);
-    critChanceToggle.upgradeType = UpgradeType.CRIT_CHANCE;
-    critChanceToggle.clickListener = toggleListener;
+    critChanceToggle.image.b(35, -300);
+    critChanceToggle.userData = UpgradeType.CRIT_CHANCE;
+    critChanceToggle.listener = toggleListener;
     actors.add(critChanceToggle);
     
     critDamageToggle = new ToggleButton("common", "button_crit_damage", "button_crit_damage_checked");
-    critDamageToggle.image.setPosition(35, -190);
-    critDamageToggle.upgradeType = UpgradeType.CRIT_DAMAGE;
-    critDamageToggle.clickListener = toggleListener;
+    critDamageToggle.image.b(35, -190);
+    critDamageToggle.userData = UpgradeType.CRIT_DAMAGE;
+    critDamageToggle.listener = toggleListener;
     actors.add(critDamageToggle);
 
     final Button nextButton = new Button("common", "button_resume");
-    nextButton.image.setPosition(250, -300);
-    nextButton.clickListener = new ClickListener() {
+    nextButton.image.b(250, -300);
+    nextButton.listener = new ClickListener() {
       @Override
       public void onClick(final Widget widget) {
-        Game.analytics.logEvent("Upgrade Next", null);
+        Game.analytics.trackEvent("Upgrade Next", null);
         GameAssets.instance.soundManager.playSound(SoundEffect.BUTTON);
         // Purchases change heroStats and upgradeSave only in memory; this handler writes them both
         // before the game screen starts.
@@ -306,10 +306,10 @@ public class UpgradeScreen extends GameScreen {
     };
     actors.add(nextButton);
 
-    final b.b.a.q.q.c_2 defaultFont = GameAssets.instance.fontLoader.get("default");
-    final b.b.a.q.q.c_2 detailFont = GameAssets.instance.fontLoader.get("upgradedetail");
-    final b.b.a.q.q.c_2 levelFont = GameAssets.instance.fontLoader.get("upgradelevel");
-    final b.b.a.q.q.c_2 numbersFont = GameAssets.instance.fontLoader.get("numbers");
+    final b.b.a.q.q.c_2 defaultFont = GameAssets.instance.fontLoader.getFont("default");
+    final b.b.a.q.q.c_2 detailFont = GameAssets.instance.fontLoader.getFont("upgradedetail");
+    final b.b.a.q.q.c_2 levelFont = GameAssets.instance.fontLoader.getFont("upgradelevel");
+    final b.b.a.q.q.c_2 numbersFont = GameAssets.instance.fontLoader.getFont("numbers");
     
     TextLabel label;
     label = new TextLabel(defaultFont, "UPGRADE");
@@ -376,12 +376,12 @@ public class UpgradeScreen extends GameScreen {
   public void act(final float delta) {
     viewport.a_5.a(0, 0, 0);
     viewport.a();
-    batch.setProjectionMatrix(viewport.f);
+    batch.a(viewport.f);
     
-    batch.begin();
+    batch.k();
     background.draw(batch, delta);
     backgroundPart2.draw(batch, delta);
-    batch.end();
+    batch.l();
     
     // the screen slides in vertically while entering and out while exiting
     switch (state) {
@@ -430,7 +430,7 @@ public class UpgradeScreen extends GameScreen {
     critChanceToggle.setChecked(false);
     critDamageToggle.setChecked(false);
     buyUpgradeButton.enabled = false;
-    buyUpgradeButton.visible = false;
+    buyUpgradeButton.active = false;
     selectedItemBg.visible = false;
     powerButton.visible = false;
     levelLabel.visible = false;    
@@ -468,7 +468,7 @@ public class UpgradeScreen extends GameScreen {
     final Camera camera = ((GameWorld)viewport).camera;
     // The resume button is pinned 30 in from the top-left corner. It is recomputed here because
     // the camera size changes with the window.
-    resumeButton.moveTo(
+    resumeButton.setPosition(
         -camera.width * 0.5f + 30,
         camera.height * 0.5f - resumeButton.getHeight() - 30);        
   }  

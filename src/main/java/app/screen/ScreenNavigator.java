@@ -5,7 +5,7 @@ public interface ScreenNavigator
 	/**
 	 * Chooses the target by ScreenId; params is untyped and may be any object.
 	 */
-	public void show2(ScreenId id, final Object params);
+	public void onScreenChanged(ScreenId id, final Object params);
 
 	public enum ScreenId
 	{

@@ -1,6 +1,6 @@
 package game.entity;
 
-import app.hud.GameScreen.EnemySpawner.EnemyDeathListener;
+import app.hud.EnemyDeathListener;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -16,6 +16,7 @@ public abstract class BaseEnemy implements Actor {
     }
 
     public interface EnemyListener {
+        void onAttack(BaseEnemy enemy);
     }
 
     public EnemyState state;
@@ -135,16 +136,16 @@ public abstract class BaseEnemy implements Actor {
                 if (listener != null) {
                     boolean killed = health <= 0;
                     EnemyDeathListener deathListener = (EnemyDeathListener) listener;
-                    DamageText damageText = new DamageText(
+                    FloatingText damageText = new FloatingText(
                             damage,
                             deathListener.enemy.body.b().a * 25f + b.b.a.s.e.a(-10, 10),
                             deathListener.enemy.body.b().b_4 * 25f + 30f
                     );
                     // A damage of 25 gives a scale of 1.05.
                     damageText.scale = damage * 0.01f + 0.8f;
-                    deathListener.outer.outer.damageTexts.add(damageText);
+                    deathListener.listener.levelScreen.floatingTexts.add(damageText);
                     if (killed) {
-                        deathListener.outer.outer.killCount++;
+                        deathListener.listener.levelScreen.killCount++;
                     }
                 }
 

@@ -28,24 +28,24 @@ public class BossEnemy extends BaseEnemy {
         // 0 and 1 through phase + 2.
         animations = new b.b.a.q.q.a_2[4];
 
-        b.b.a.w.a_2 runFrames = GameAssets.instance.textureLoader.getFrames(
+        b.b.a.w.a_2 runFrames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_3_run", 4, 5
         );
         animations[0] = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.03f, runFrames);
         animations[0].f = b.b.a.q.q.a_2.a_3.LOOP;
 
-        b.b.a.w.a_2 attackFrames = GameAssets.instance.textureLoader.getFrames(
+        b.b.a.w.a_2 attackFrames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_3_attack", 3, 5
         );
         animations[1] = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.03f, attackFrames);
         animations[1].f = b.b.a.q.q.a_2.a_3.LOOP;
 
-        b.b.a.w.a_2 enemy2_dead = GameAssets.instance.textureLoader.getFrames(
+        b.b.a.w.a_2 enemy2_dead = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_2_dead", 5, 2
         );
         animations[2] = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.06f, enemy2_dead);
 
-        b.b.a.w.a_2 enemy1_dead = GameAssets.instance.textureLoader.getFrames(
+        b.b.a.w.a_2 enemy1_dead = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_1_dead", 5, 2
         );
         animations[3] = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.06f, enemy1_dead);

@@ -40,7 +40,7 @@ public class Cannon extends Actor2 {
             halfHeight = sprite.g * 0.5f;
         }
 
-        b.b.a.w.a_2 explosionFrames = GameAssets.instance.textureLoader.getFrames(
+        b.b.a.w.a_2 explosionFrames = GameAssets.instance.textureLoader.splitRegion(
                 "cannon", "explosion", 4, 4
         );
         explosionAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.03f, explosionFrames);

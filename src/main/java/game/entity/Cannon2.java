@@ -17,6 +17,11 @@ public class Cannon2 implements Actor {
     public interface Host {
     }
 
+    /** The bomb's owner; outer leads TopFireCannon back to this cannon's host. */
+    public class FireHandler implements TopFireCannon.FireTarget {
+        public final Cannon2 outer = Cannon2.this;
+    }
+
     /** Animation state of the cannon and its hero. */
     public enum CannonState {
         IDLE,
@@ -82,20 +87,20 @@ public class Cannon2 implements Actor {
 
         body.f = this;
 
-        b.b.a.w.a_2<b.b.a.q.q.o> frames = GameAssets.instance.textureLoader.findFrames("cannon", "cannon-fire", 2, 5);
+        b.b.a.w.a_2<b.b.a.q.q.o> frames = GameAssets.instance.textureLoader.splitRegion("cannon", "cannon-fire", 2, 5);
         fireAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.04f, frames);
 
-        footBack = GameAssets.instance.textureLoader.findRegion("cannon", "cannon-foot-back");
-        footFront = GameAssets.instance.textureLoader.findRegion("cannon", "cannon-foot-front");
+        footBack = GameAssets.instance.textureLoader.getRegion("cannon", "cannon-foot-back");
+        footFront = GameAssets.instance.textureLoader.getRegion("cannon", "cannon-foot-front");
 
-        frames = GameAssets.instance.textureLoader.findFrames("cannon", "hero-idle", 4, 3);
+        frames = GameAssets.instance.textureLoader.splitRegion("cannon", "hero-idle", 4, 3);
         idleAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.06f, frames);
         idleAnim.f = b.b.a.q.q.a_2.a_3.LOOP;
 
-        frames = GameAssets.instance.textureLoader.findFrames("cannon", "hero-fire", 3, 3);
+        frames = GameAssets.instance.textureLoader.splitRegion("cannon", "hero-fire", 3, 3);
         heroFireAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.06f, frames);
 
-        frames = GameAssets.instance.textureLoader.findFrames("cannon", "hero-exhausted", 4, 2);
+        frames = GameAssets.instance.textureLoader.splitRegion("cannon", "hero-exhausted", 4, 2);
         exhaustedAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.06f, frames);
 
         state = CannonState.IDLE;
@@ -175,18 +180,17 @@ public class Cannon2 implements Actor {
                 bomb.sortOrder = (int) (stats.damage * 2.0f);
                 bomb.posX = stats.critChance;
                 bomb.elapsed = stats.critDamage;
-                bomb.owner = new TopFireCannon.FireTarget() {
-                };
+                bomb.owner = new FireHandler();
 
                 shotType = ShotType.NONE;
-                ((CannonHost) host).screen.actors.add(bomb);
+                ((CannonHost) host).screen.entities.add(bomb);
             } else {
                 Actor2 newCannon = new Cannon(world, aimTarget, true);
                 newCannon.sortOrder = stats.damage;
                 newCannon.posX = stats.critChance;
                 newCannon.elapsed = stats.critDamage;
 
-                ((CannonHost) host).screen.actors.add(newCannon);
+                ((CannonHost) host).screen.entities.add(newCannon);
             }
         }
 

@@ -32,7 +32,7 @@ public class CannonBomb extends Actor2 {
         trailFrame = GameAssets.instance.textureLoader.getRegion("cannon", "bomb_trail");
 
         // Flame animation
-        b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.getFrames(
+        b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.splitRegion(
                 "cannon", "flame", 13, 1);
         b.b.a.q.q.a_2.a_3 playMode = b.b.a.q.q.a_2.a_3.LOOP;
         b.b.a.q.q.a_2<b.b.a.q.q.o> animation = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.030f, frames);

@@ -10,7 +10,7 @@ public class DamageFlash {
 	public int state; // 0 while not flashing
 	
 	public DamageFlash() {
-		damageRegion = GameAssets.TextureAtlases.instance.region("hud", "damage_fg");
+		damageRegion = GameAssets.instance.textureLoader.getSprite("hud", "damage_fg");
 	}
 	
 	/**

@@ -32,15 +32,15 @@ public class Enemy extends BaseEnemy {
         this.animations = new b.b.a.q.q.a_2[4];
         b.b.a.q.q.a_2.a_3 mode = b.b.a.q.q.a_2.a_3.LOOP;
         b.b.a.q.q.a_2<o>[] animations = this.animations;
-        b.b.a.q.q.a_2 runAnim = new b.b.a.q.q.a_2<>(0.03f, GameAssets.resources.textures.loadFrames("enemy", "enemy_1_run", 5, 3));
+        b.b.a.q.q.a_2 runAnim = new b.b.a.q.q.a_2<>(0.03f, GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_1_run", 5, 3));
         runAnim.f = mode;
         animations[0] = runAnim;
-        b.b.a.q.q.a_2 attackAnim = new b.b.a.q.q.a_2<>(0.03f, GameAssets.resources.textures.loadFrames("enemy", "enemy_1_attack", 3, 6));
+        b.b.a.q.q.a_2 attackAnim = new b.b.a.q.q.a_2<>(0.03f, GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_1_attack", 3, 6));
         attackAnim.f = mode;
         animations[1] = attackAnim;
         // The death animations do not get the loop mode that slots 0 and 1 get.
-        this.animations[2] = new b.b.a.q.q.a_2<>(0.06f, GameAssets.resources.textures.loadFrames("enemy", "enemy_2_dead", 5, 2));
-        this.animations[3] = new b.b.a.q.q.a_2<>(0.06f, GameAssets.resources.textures.loadFrames("enemy", "enemy_1_dead", 5, 2));
+        this.animations[2] = new b.b.a.q.q.a_2<>(0.06f, GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_2_dead", 5, 2));
+        this.animations[3] = new b.b.a.q.q.a_2<>(0.06f, GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_1_dead", 5, 2));
     }
 
     @Override

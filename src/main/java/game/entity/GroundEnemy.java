@@ -41,7 +41,7 @@ public class GroundEnemy extends BaseEnemy {
 
         // Run
         b.b.a.q.q.a_2.a_3 playMode = b.b.a.q.q.a_2.a_3.LOOP;
-        b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.getFrames(
+        b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_4_run",
                 4, 4);
         b.b.a.q.q.a_2<b.b.a.q.q.o> animation = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.030f, frames);
@@ -50,19 +50,19 @@ public class GroundEnemy extends BaseEnemy {
         animations[0] = animation;
 
         // Attack
-        frames = GameAssets.instance.textureLoader.getFrames(
+        frames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_4_attack",
                 2, 17);
         animations[1] = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.060f, frames);
 
         // Dead 2 - fall
-        frames = GameAssets.instance.textureLoader.getFrames(
+        frames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_2_dead",
                 5, 2);
         animations[2] = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.060f, frames);
 
         // Dead 1 - sink
-        frames = GameAssets.instance.textureLoader.getFrames(
+        frames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_1_dead",
                 5, 2);
         animations[3] = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.060f, frames);
@@ -122,7 +122,7 @@ public class GroundEnemy extends BaseEnemy {
                 batch. a(b.b.a.q.a_2.e);
 
             } break;
-            case RUNNING: {
+            case APPROACHING: {
 
                 frame = animations[0] .a(stateTime);
 
@@ -133,7 +133,7 @@ public class GroundEnemy extends BaseEnemy {
                         1, 1, 0);
 
             } break;
-            case IDLE: {
+            case READY: {
 
                 frame = animations[0] .a(0);
 

@@ -29,18 +29,18 @@ public class GroundEnemy2 extends BaseEnemy {
 		// Slots: 0 run, 1 attack, 2 and 3 the two death phases; drawAt and update pick 2 + phase.
 		animations = new b.b.a.q.q.a_2[4];
 		
-		b.b.a.w.a_2 frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_6_run", 5, 4);
+		b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_6_run", 5, 4);
 		animations[0] = new b.b.a.q.q.a_2<>(0.03f, frames);
 		animations[0].f = b.b.a.q.q.a_2.a_3.LOOP;
 		
-		frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_6_attack", 6, 5);
+		frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_6_attack", 6, 5);
 		animations[1] = new b.b.a.q.q.a_2<>(0.03f, frames);
 		animations[1].f = b.b.a.q.q.a_2.a_3.LOOP;
 		
-		frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_2_dead", 5, 2);
+		frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_2_dead", 5, 2);
 		animations[2] = new b.b.a.q.q.a_2<>(0.06f, frames);
 		
-		frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_1_dead", 5, 2);
+		frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_1_dead", 5, 2);
 		animations[3] = new b.b.a.q.q.a_2<>(0.06f, frames);
 	}
 
@@ -83,7 +83,7 @@ public class GroundEnemy2 extends BaseEnemy {
 				break;
 			}
 			
-			case IDLE: {
+			case READY: {
 				region = animations[0].a(0f);
 				break;
 			}

@@ -17,7 +17,7 @@ public class Lightning extends Actor2 {
 
         sortOrder = (int) (sortOrder * 3.0f);
 
-        sparkAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.03f, GameAssets.instance.textureLoader.findFrames("cannon", "lightning", 3, 2));
+        sparkAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.03f, GameAssets.instance.textureLoader.splitRegion("cannon", "lightning", 3, 2));
 
         b.b.a.u.a.a_2 bodyDef = new b.b.a.u.a.a_2();
         bodyDef.a = b.b.a.u.a.a_2.a_3.StaticBody;

@@ -31,17 +31,17 @@ public class MissileEnemy extends BaseEnemy {
 		spawnDelay = -1;
 		deathTimer = -3;
 		
-		// No gravity, so the drop speed of 5 only changes through the damping in IDLE.
+		// No gravity, so the drop speed of 5 only changes through the damping in READY.
 		body.jniSetGravityScale(body.a, 0);
 		body.jniSetLinearVelocity(body.a, 0, -5.f);
 		
-		idleFrame = GameAssets.TextureAtlases.instance.texture("enemy", "enemy_1_missile");
+		idleFrame = GameAssets.instance.textureLoader.getRegion("enemy", "enemy_1_missile");
 		
-		b.b.a.w.a_2 frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_2_missile", 3, 1);
+		b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_2_missile", 3, 1);
 		flyAnimation = new b.b.a.q.q.a_2<>(0.03f, frames);
 		flyAnimation.f = b.b.a.q.q.a_2.a_3.LOOP;
 		
-		frames = GameAssets.TextureAtlases.instance.frames("cannon", "explosion", 4, 4);
+		frames = GameAssets.instance.textureLoader.splitRegion("cannon", "explosion", 4, 4);
 		explodeAnimation = new b.b.a.q.q.a_2<>(0.03f, frames);
 	}
 
@@ -82,7 +82,7 @@ public class MissileEnemy extends BaseEnemy {
 		b.b.a.q.q.o region = null;
 		
 		switch (state) {
-			case IDLE: {
+			case READY: {
 				region = idleFrame;
 				
 				batch.a(region, x - region.f / 2.0f + spawnDelay, y - 30.0f / 2 + deathTimer,
@@ -115,7 +115,7 @@ public class MissileEnemy extends BaseEnemy {
 	@Override
 	public boolean update(float delta) {
 		switch (state) {
-			case IDLE: {
+			case READY: {
 				// slow the drop until the missile is 3 units below its spawn height
 				float vy = body.a().b_4 / 1.01f;
 				// Dividing by 1.01 per update: -5 becomes about -4.95, then -4.90.
@@ -174,7 +174,7 @@ public class MissileEnemy extends BaseEnemy {
 		// Only a Cannon2 hit kills; the listener hears of it before DYING is set.
 		if (actor instanceof Cannon2) {
 			if (listener != null) {
-				((EnemyDeathListener) listener).onDeath(this);
+				((EnemyDeathListener) listener).onAttack(this);
 			}
 			
 			setState(EnemyState.DYING);

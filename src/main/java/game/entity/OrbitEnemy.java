@@ -49,7 +49,7 @@ public class OrbitEnemy extends BaseEnemy {
         animations = new b.b.a.q.q.a_2[4];
 
         // Run
-        b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.getFrames(
+        b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_5_run",
                 6, 3);
         b.b.a.q.q.a_2.a_3 playMode = b.b.a.q.q.a_2.a_3.LOOP;
@@ -58,7 +58,7 @@ public class OrbitEnemy extends BaseEnemy {
         animations[0] = animation;
 
         // Attack
-        frames = GameAssets.instance.textureLoader.getFrames(
+        frames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_5_attack",
                 13, 1);
         playMode = b.b.a.q.q.a_2.a_3.LOOP;
@@ -67,7 +67,7 @@ public class OrbitEnemy extends BaseEnemy {
         animations[1] = animation;
 
         // Dead 3 - fall
-        frames = GameAssets.instance.textureLoader.getFrames(
+        frames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_3_dead",
                 2, 1);
         playMode = b.b.a.q.q.a_2.a_3.LOOP;
@@ -76,7 +76,7 @@ public class OrbitEnemy extends BaseEnemy {
         animations[2] = animation;
 
         // Dead 1 - sink
-        frames = GameAssets.instance.textureLoader.getFrames(
+        frames = GameAssets.instance.textureLoader.splitRegion(
                 "enemy", "enemy_1_dead",
                 5, 2);
         animations[3] = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.060f, frames);
@@ -112,7 +112,7 @@ public class OrbitEnemy extends BaseEnemy {
                     batch. a(b.b.a.q.a_2.e);
                 }
             } break;
-            case RUNNING: {
+            case APPROACHING: {
 
                 frame = animations[0] .a(elapsed2);
 
@@ -135,7 +135,7 @@ public class OrbitEnemy extends BaseEnemy {
                         1, 1, 0);
 
             } break;
-            case IDLE: {
+            case READY: {
 
                 frame = animations[0] .a(0);
 
@@ -216,7 +216,7 @@ public class OrbitEnemy extends BaseEnemy {
     @Override
     public void onDamage(int damage) {
 
-        // Set on every hit, even a non-lethal one, so the next RUNNING update restarts the
+        // Set on every hit, even a non-lethal one, so the next APPROACHING update restarts the
         // horizontal velocity and the orbit phase.
         reverseDirection = true;
 
@@ -270,7 +270,7 @@ public class OrbitEnemy extends BaseEnemy {
         }
 
         switch (state) {
-            case IDLE: {
+            case READY: {
                 return super.update(elapsed2);
             }
             case DYING: {
@@ -297,7 +297,7 @@ public class OrbitEnemy extends BaseEnemy {
                 }
                 return false;
             }
-            case RUNNING: {
+            case APPROACHING: {
 
                 // Past x = -15 (or, by chance, past -10) stop and attack.
                 float x = body. b() .a;

@@ -6,7 +6,7 @@ public class ResultBanner implements Actor {
     public b.b.a.q.q.l banner;
 
     public ResultBanner(boolean win) {
-        banner = GameAssets.instance.textureLoader.createSprite("hud", win ? "victory" : "defeat");
+        banner = GameAssets.instance.textureLoader.getSprite("hud", win ? "victory" : "defeat");
         banner.c(2.0f);
         banner.b(-banner.f() * 0.5f, -banner.b() * 0.5f);
     }

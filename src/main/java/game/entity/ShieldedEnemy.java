@@ -30,18 +30,18 @@ public class ShieldedEnemy extends BaseEnemy {
 		// death phases.
 		animations = new b.b.a.q.q.a_2[EnemyState.values().length];
 		
-		b.b.a.w.a_2 frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_2_run", 7, 2);
+		b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_2_run", 7, 2);
 		animations[0] = new b.b.a.q.q.a_2<>(0.03f, frames);
 		animations[0].f = b.b.a.q.q.a_2.a_3.LOOP;
 		
-		frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_2_attack", 4, 5);
+		frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_2_attack", 4, 5);
 		animations[1] = new b.b.a.q.q.a_2<>(0.03f, frames);
 		animations[1].f = b.b.a.q.q.a_2.a_3.LOOP;
 		
-		frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_2_dead", 5, 2);
+		frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_2_dead", 5, 2);
 		animations[2] = new b.b.a.q.q.a_2<>(0.06f, frames);
 		
-		frames = GameAssets.TextureAtlases.instance.frames("enemy", "enemy_1_dead", 5, 2);
+		frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_1_dead", 5, 2);
 		animations[3] = new b.b.a.q.q.a_2<>(0.06f, frames);
 	}
 
@@ -85,7 +85,7 @@ public class ShieldedEnemy extends BaseEnemy {
 				break;
 			}
 					
-			case IDLE: {
+			case READY: {
 				region = animations[0].a(0f);
 				break;
 			}
@@ -159,13 +159,13 @@ public class ShieldedEnemy extends BaseEnemy {
 			// The run animation is swapped only while approaching; the attack animation always.
 			if (state == EnemyState.APPROACHING) {
 				b.b.a.q.q.a_2<b.b.a.q.q.o> runAnim = new b.b.a.q.q.a_2<>(0.03f, new b.b.a.w.a_2(
-						GameAssets.TextureAtlases.instance.frames("enemy", "enemy_1_run", 5, 3)),
+						GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_1_run", 5, 3)),
 						b.b.a.q.q.a_2.a_3.LOOP);
 				animations[0] = runAnim;
 			}
 			
 			b.b.a.q.q.a_2<b.b.a.q.q.o> attackAnim = new b.b.a.q.q.a_2<>(0.03f, new b.b.a.w.a_2(
-					GameAssets.TextureAtlases.instance.frames("enemy", "enemy_1_attack", 3, 6)),
+					GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_1_attack", 3, 6)),
 					b.b.a.q.q.a_2.a_3.LOOP);
 			
 			animations[1] = attackAnim;
@@ -182,12 +182,12 @@ public class ShieldedEnemy extends BaseEnemy {
 						// horizontal way from the helmet.
 						SmallEnemy enemy1 = new SmallEnemy(world, body.b().a - 0.79999995f, body.b().b_4, "shield");
 						enemy1.body.jniApplyForceToCenter(enemy1.body.a, -10, 16, true);
-						((EnemyDeathListener) ShieldedEnemy.this.listener).owner.parent.entities.add(enemy1);
+						((EnemyDeathListener) ShieldedEnemy.this.listener).listener.levelScreen.entities.add(enemy1);
 						
 						// The helmet starts 1.6 higher, the nominal half-height.
 						SmallEnemy enemy2 = new SmallEnemy(world, body.b().a, body.b().b_4 + 1.5999999f, "helmet");
 						enemy2.body.jniApplyForceToCenter(enemy2.body.a, 4, 20, true);
-						((EnemyDeathListener) ShieldedEnemy.this.listener).owner.parent.entities.add(enemy2);
+						((EnemyDeathListener) ShieldedEnemy.this.listener).listener.levelScreen.entities.add(enemy2);
 					}
 					
 					runnable = null;

@@ -39,20 +39,20 @@ public class Ship extends BaseEnemy {
 
         // The ship body is one piece: captain and propeller are parts of the
         // overlay, not separate actors.
-        hullSprite = GameAssets.instance.textureLoader.findRegion("hud", "_GEMI_GEMI");
+        hullSprite = GameAssets.instance.textureLoader.getRegion("hud", "_GEMI_GEMI");
 
         b.b.a.w.a_2<b.b.a.q.q.o> frames;
-        frames = GameAssets.instance.textureLoader.findFrames("hud", "_GEMI_AGIRLIK", 5, 2);
+        frames = GameAssets.instance.textureLoader.splitRegion("hud", "_GEMI_AGIRLIK", 5, 2);
         weightAnim = new b.b.a.q.q.a_2<>(0.03f, frames);
         weightAnim.f = b.b.a.q.q.a_2.a_3.LOOP_PINGPONG;
-        frames = GameAssets.instance.textureLoader.findFrames("hud", "_GEMI_PERVANE", 3, 1);
+        frames = GameAssets.instance.textureLoader.splitRegion("hud", "_GEMI_PERVANE", 3, 1);
         propellerAnim = new b.b.a.q.q.a_2<>(0.06f, frames);
         propellerAnim.f = b.b.a.q.q.a_2.a_3.LOOP_PINGPONG;
-        frames = GameAssets.instance.textureLoader.findFrames("hud", "_GEMI_KAPTAN", 7, 1);
+        frames = GameAssets.instance.textureLoader.splitRegion("hud", "_GEMI_KAPTAN", 7, 1);
         captainAnim = new b.b.a.q.q.a_2<>(0.03f, frames);
         captainAnim.f = b.b.a.q.q.a_2.a_3.LOOP_PINGPONG;
         // Hatch: opens, stays open for a while, then closes again.
-        frames = GameAssets.instance.textureLoader.findFrames("hud", "_GEMI_KAPAK", 3, 1);
+        frames = GameAssets.instance.textureLoader.splitRegion("hud", "_GEMI_KAPAK", 3, 1);
         // Appends go to the end, so indices 0 to 2 still hold the three loaded frames. The list
         // becomes 0,1,2, then 2 six more times, then 1,0: twelve entries, seven of them the open
         // frame.
@@ -65,9 +65,9 @@ public class Ship extends BaseEnemy {
 
         // Death animations, played in order; the second one loops.
         deathAnims = new b.b.a.q.q.a_2[2];
-        frames = GameAssets.instance.textureLoader.findFrames("enemy", "enemy_4_dead", 3, 3);
+        frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_4_dead", 3, 3);
         deathAnims[0] = new b.b.a.q.q.a_2<>(0.03f, frames);
-        frames = GameAssets.instance.textureLoader.findFrames("enemy", "enemy_5_dead", 3, 1);
+        frames = GameAssets.instance.textureLoader.splitRegion("enemy", "enemy_5_dead", 3, 1);
         deathAnims[1] = new b.b.a.q.q.a_2<>(0.03f, frames);
         deathAnims[1].f = b.b.a.q.q.a_2.a_3.LOOP;
 
@@ -80,7 +80,7 @@ public class Ship extends BaseEnemy {
     public void drawAt(b.b.a.q.q.m batch, float elapsed, float x, float y) {
         switch (state) {
             case APPROACHING:
-            case IDLE: {
+            case READY: {
                 drawParts(batch, elapsed, x, y, false);
                 break;
             }
@@ -185,7 +185,7 @@ public class Ship extends BaseEnemy {
         }
 
         switch (state) {
-            case IDLE: {
+            case APPROACHING: {
                 float x = body.b().a;
                 // x is in world units, so 8 units is 200 px.
                 if (x <= 0 || (x <= 8 && b.b.a.s.e.e(0.02f))) {
@@ -218,7 +218,7 @@ public class Ship extends BaseEnemy {
                         // The spawn point is the body position × 25, offset by +10 and -50.
                         BaseEnemy enemy = new MissileEnemy(world, body.b().a * 25 + 10, body.b().b_4 * 25 + -50);
                         enemy.listener = listener;
-                        ((EnemyDeathListener) listener).outerListener.screen.actors.add(enemy);
+                        ((EnemyDeathListener) listener).listener.levelScreen.entities.add(enemy);
                     }
                     fired = true;
                 }

@@ -1,7 +1,7 @@
 package game.entity;
 
 import app.assets.GameAssets;
-import app.hud.GameScreen;
+import app.hud.CannonHost;
 
 import com.badlogic.gdx.physics.box2d.World;
 
@@ -20,7 +20,7 @@ public class TopFireCannon extends Cannon {
         sortOrder *= 2f;
         fired = false;
 
-        b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.getFrames("cannon", "top-fire", 3, 4);
+        b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.splitRegion("cannon", "top-fire", 3, 4);
         topFireAnim = new b.b.a.q.q.a_2<>(0.03f, frames);
         topFireAnim.f = b.b.a.q.q.a_2.a_3.LOOP;
 
@@ -33,8 +33,8 @@ public class TopFireCannon extends Cannon {
     public void onHit(Actor attacker) {
         super.onHit(attacker);
 
-        // Only a FireTrigger hit marks this cannon to leave a CannonBomb.
-        if (attacker instanceof FireTrigger) {
+        // Only a Ground hit marks this cannon to leave a CannonBomb.
+        if (attacker instanceof Ground) {
             fired = true;
         }
     }
@@ -43,15 +43,15 @@ public class TopFireCannon extends Cannon {
     public boolean update(float delta) {
         if (super.update(delta)) {
             if (fired) {
-                // FireTriggerに当たっていた場合、消えた位置にCannonBombを追加
+                // Groundに当たっていた場合、消えた位置にCannonBombを追加
                 if (owner != null) {
                     CannonBomb cannonBomb = new CannonBomb(world, body.b().a);
 
-                    // owner must be a CannonLauncher.FireHandler and its listener a
-                    // GameScreen.CannonListener, or these casts throw.
-                    CannonLauncher.Listener listener = ((CannonLauncher.FireHandler) owner).outer.listener;
+                    // owner must be a Cannon2.FireHandler and its host a CannonHost, or these
+                    // casts throw.
+                    Cannon2.Host listener = ((Cannon2.FireHandler) owner).outer.host;
                     if (listener != null) {
-                        ((GameScreen.CannonListener) listener).outer.actors.add(cannonBomb);
+                        ((CannonHost) listener).screen.entities.add(cannonBomb);
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.game.trail;
 
 /**
- * Declares no methods; TrailDrawer casts its smoother to PathSmoother, so any other implementation
- * throws there.
+ * Declares no methods; TrailDrawer casts its smoother to ChaikinSmoother, so any other
+ * implementation throws there.
  */
 public interface Smoother
 {

@@ -2,9 +2,9 @@ package app.game.trail;
 
 import app.assets.GameAssets;
 import app.assets.SoundManager;
-import app.game.trail.filter.PathSmoother;
-import app.hud.GameScreen;
+import app.graph.smooth.ChaikinSmoother;
 import app.hud.HudPanel;
+import app.hud.LevelScreen;
 import game.entity.Actor;
 import game.entity.BaseEnemy;
 import b.b.a.g;
@@ -33,7 +33,7 @@ public class TrailDrawer extends g
         this.minDistance = 10;
         this.maxDistance = 20;
         this.lastPoint = new j();
-        this.smoother = new PathSmoother();
+        this.smoother = new ChaikinSmoother();
         this.viewport = viewport;
         this.points = new RecentBuffer<j>(capacity, j.class);
         this.smoothedPoints = new b.b.a.w.a_2<j>(true, capacity, j.class);
@@ -42,7 +42,7 @@ public class TrailDrawer extends g
     }
     
     public void smoothPoints() {
-        final PathSmoother pathSmoother = (PathSmoother) this.smoother;
+        final ChaikinSmoother pathSmoother = (ChaikinSmoother) this.smoother;
         b.b.a.w.a_2<j> input = this.points;
         final b.b.a.w.a_2<j> output = this.smoothedPoints;
         output.clear();
@@ -52,12 +52,12 @@ public class TrailDrawer extends g
         if (size <= 2) {
             output.a(input);
         } else {
-            final float tolerance = PathSmoother.tolerance;
+            final float tolerance = ChaikinSmoother.cornerRatio;
             // Simplifying only runs with more than three points.
             if (tolerance > 0.0F && size > 3) {
                 // drop points that lie closer than the tolerance to the last kept one
                 final float toleranceSquared = tolerance * tolerance;
-                final b.b.a.w.a_2<j> simplified = pathSmoother.buffer;
+                final b.b.a.w.a_2<j> simplified = pathSmoother.points;
                 j current = new j();
                 j previous = input.get(0);
                 simplified.clear();
@@ -76,15 +76,15 @@ public class TrailDrawer extends g
                 if (!previous.equals(current)) {
                     simplified.add(current);
                 }
-                input = pathSmoother.buffer;
+                input = pathSmoother.points;
             }
             // Runs two smoothing passes, each feeding the previous output back in through
-            // pathSmoother.buffer.
+            // pathSmoother.points.
             do {
-                PathSmoother.smooth(input, output);
-                pathSmoother.buffer.clear();
-                pathSmoother.buffer.a(output);
-                input = pathSmoother.buffer;
+                ChaikinSmoother.smooth(input, output);
+                pathSmoother.points.clear();
+                pathSmoother.points.a(output);
+                input = pathSmoother.points;
             } while (--passes > 0);
         }
     }
@@ -94,9 +94,9 @@ public class TrailDrawer extends g
         // Smooths again so hit tests use the latest points.
         this.smoothPoints();
         if (this.listener != null) {
-            // listener must be a GameScreen.SliceListener, or the cast throws.
-            final GameScreen.SliceListener handler = (GameScreen.SliceListener) this.listener;
-            for (final Actor actor : handler.outer.actors) {
+            // listener must be a LevelScreen.SliceListener, or the cast throws.
+            final LevelScreen.SliceListener handler = (LevelScreen.SliceListener) this.listener;
+            for (final Actor actor : handler.outer.entities) {
                 if (actor instanceof BaseEnemy) {
                     final BaseEnemy enemy = (BaseEnemy) actor;
                     final BaseEnemy.EnemyState state = enemy.state;
@@ -106,20 +106,20 @@ public class TrailDrawer extends g
                     }
                     // Every smoothed point inside an enemy calls onHit, so one stroke can hit the
                     // same enemy several times.
-                    for (int i = 0; i < handler.outer.trail.input.smoothedPoints.b_4; ++i) {
-                        final j point = handler.outer.trail.input.smoothedPoints.get(i);
+                    for (int i = 0; i < handler.outer.weapon.input.smoothedPoints.b_4; ++i) {
+                        final j point = handler.outer.weapon.input.smoothedPoints.get(i);
                         if (enemy.containsPoint(point.a, point.b_4)) {
-                            enemy.onHit(handler.outer.trail);
+                            enemy.onHit(handler.outer.weapon);
                         }
                     }
                 }
             }
-            // These clear the drawer held by handler.outer.trail, which is this drawer only when
+            // These clear the drawer held by handler.outer.weapon, which is this drawer only when
             // it is that trail's input.
-            handler.outer.trail.input.points.clear();
-            handler.outer.trail.input.smoothedPoints.clear();
-            handler.outer.hud.setActionEnabled(HudPanel.HudAction.SLICE, false);
-            a.d.b.a_2.h_2.a(handler.outer.inputProcessor);
+            handler.outer.weapon.input.points.clear();
+            handler.outer.weapon.input.smoothedPoints.clear();
+            handler.outer.inputController.setActionPressed(HudPanel.HudAction.SLICE, false);
+            a.d.b.a_2.h_2.a(handler.outer.gameInput);
         }
         // Always returns false, even when enemies were hit.
         return false;
@@ -140,7 +140,7 @@ public class TrailDrawer extends g
         this.points.pushFront(lastPoint);
         this.smoothPoints();
         // The sound plays on every accepted press, before any movement.
-        GameAssets.resources.sounds.play(SoundManager.SoundEffect.SLASH);
+        GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.SLASH);
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.game.trail;
 import android.opengl.GLES20;
 
 import app.assets.GameAssets;
-import app.game.trail.mesh.TrailMesh;
+import app.graph.ribbon.RibbonBuilder;
 import game.entity.Actor;
 import game.entity.Actor2;
 import b.b.a.q.h;
@@ -18,15 +18,15 @@ public class TrailEffect extends Actor2
 {
     public h batch;
     public TrailDrawer input;
-    public TrailMesh trailMesh;
+    public RibbonBuilder trailMesh;
     public k gradient;
     
     public TrailEffect(final h batch) {
         this.batch = batch;
-        this.trailMesh = new TrailMesh();
+        this.trailMesh = new RibbonBuilder();
         (this.input = new TrailDrawer(batch, 10)).maxDistance = 10;
         this.input.minDistance = 10;
-        this.gradient = GameAssets.resources.textures.manager.a("data/image/gradient.png", k.class);
+        this.gradient = GameAssets.instance.textureLoader.assets.a("data/image/gradient.png", k.class);
     }
     
     @Override
@@ -40,40 +40,40 @@ public class TrailEffect extends Actor2
         GLES20.glEnable(3042);
         GLES20.glBlendFunc(770, 771);
         this.gradient.f();
-        final TrailMesh trailMesh = this.trailMesh;
+        final RibbonBuilder trailMesh = this.trailMesh;
         trailMesh.width = 40.0f;
         final b.b.a.w.a_2<j> smoothedPoints = this.input.smoothedPoints;
         // The mesh is rebuilt from scratch every frame.
-        trailMesh.vertices.clear();
-        trailMesh.texCoords.clear();
+        trailMesh.fill.clear();
+        trailMesh.outline.clear();
         // With fewer than two points no vertices are generated, and the draw below is skipped.
         if (smoothedPoints.b_4 >= 2) {
             // There is one call per side; the first call's result is the vertex index where the
             // draw loop starts a new strip.
-            trailMesh.split = trailMesh.generate(smoothedPoints, 1);
-            trailMesh.generate(smoothedPoints, -1);
+            trailMesh.segments = trailMesh.buildRibbon(smoothedPoints, 1);
+            trailMesh.buildRibbon(smoothedPoints, -1);
         }
-        final TrailMesh trailMesh2 = this.trailMesh;
+        final RibbonBuilder trailMesh2 = this.trailMesh;
         trailMesh2.color = b.b.a.q.a_2.e;
         final h batch = this.batch;
-        if (trailMesh2.vertices.b_4 > 0) {
-            final g renderer = trailMesh2.renderer;
+        if (trailMesh2.fill.b_4 > 0) {
+            final g renderer = trailMesh2.indexBuffer;
             final Matrix4 projection = batch.f;
             renderer.k.b(projection);
             // GL_TRIANGLE_STRIP
             renderer.a = 5;
-            for (int i = 0; i < trailMesh2.vertices.b_4; ++i) {
-                if (i == trailMesh2.split) {
+            for (int i = 0; i < trailMesh2.fill.b_4; ++i) {
+                if (i == trailMesh2.segments) {
                     // the second side of the trail starts a new strip
-                    trailMesh2.renderer.a();
-                    final g restarted = trailMesh2.renderer;
+                    trailMesh2.indexBuffer.a();
+                    final g restarted = trailMesh2.indexBuffer;
                     final Matrix4 restartProjection = batch.f;
                     restarted.k.b(restartProjection);
                     restarted.a = 5;
                 }
-                final j vertex = trailMesh2.vertices.get(i);
-                final j texCoord = trailMesh2.texCoords.get(i);
-                final g colorTarget = trailMesh2.renderer;
+                final j vertex = trailMesh2.fill.get(i);
+                final j texCoord = trailMesh2.outline.get(i);
+                final g colorTarget = trailMesh2.indexBuffer;
                 final b.b.a.q.a_2 color = trailMesh2.color;
                 final float red = color.a;
                 final float green = color.b_4;
@@ -82,7 +82,7 @@ public class TrailEffect extends Actor2
                 // Every vertex gets the same packed color, written at offset i from the current
                 // vertex position.
                 colorTarget.l[colorTarget.b_4 + colorTarget.i] = b.b.a.q.a_2.c(red, green, blue, alpha);
-                final g target = trailMesh2.renderer;
+                final g target = trailMesh2.indexBuffer;
                 final float u = texCoord.a;
                 final int vertexIndex = target.b_4;
                 final int texCoordBase = target.j + vertexIndex;
@@ -104,7 +104,7 @@ public class TrailEffect extends Actor2
                 target.d++;
             }
             // Ends the last strip with the same call used at the split.
-            trailMesh2.renderer.a();
+            trailMesh2.indexBuffer.a();
         }
     }
 

@@ -19,7 +19,7 @@ public class Button implements Widget {
     public float alpha;
 
     public Button(String atlasName, String imageName) {
-        image = GameAssets.instance.textureLoader.sprite(atlasName, imageName);
+        image = GameAssets.instance.textureLoader.getSprite(atlasName, imageName);
         alpha=1;
         enabled = true;
         hovered = true;

@@ -16,7 +16,7 @@ public class FrameImage implements Widget {
     public float alpha;
 
     public FrameImage(String atlasName, String imageName) {
-        n atlas = GameAssets.instance.textureLoader.manager.a("data/image/" + atlasName + ".pack", n.class);
+        n atlas = GameAssets.instance.textureLoader.assets.a("data/image/" + atlasName + ".pack", n.class);
         n.b_2 region=null;
         // The first region with a matching name wins.
         for(n.b_2 r : atlas.b_4) {

@@ -23,9 +23,9 @@ public class HealthBar implements Widget {
     public HealthBar(h camera, String atlasName, String fillRegion, String baseRegion, String frameRegion) {
         this.camera = camera;
         fill = 1;
-        baseImage = GameAssets.instance.textureLoader.region(atlasName, baseRegion);
-        fillImage = GameAssets.instance.textureLoader.region(atlasName, fillRegion);
-        frameImage = GameAssets.instance.textureLoader.region(atlasName, frameRegion);
+        baseImage = GameAssets.instance.textureLoader.getRegion(atlasName, baseRegion);
+        fillImage = GameAssets.instance.textureLoader.getRegion(atlasName, fillRegion);
+        frameImage = GameAssets.instance.textureLoader.getRegion(atlasName, frameRegion);
         scissors = new i();
         // Base and fill are drawn at area's position, not at x, y; only the frame uses x, y.
         area = new i(x + width, y + height, fillImage.f, fillImage.g);

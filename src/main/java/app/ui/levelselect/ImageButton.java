@@ -17,7 +17,7 @@ public class ImageButton extends Button {
         // The base image must not pulse; the overlay pulses in draw instead.
         pressable = false;
         overlayVisible = true;
-        overlay = GameAssets.instance.textureLoader.sprite(atlasName, topImage);
+        overlay = GameAssets.instance.textureLoader.getSprite(atlasName, topImage);
         overlay.c(PulseInterpolation.INSTANCE.a(1, 1.2f, 0));
         // The reported size is the larger of the two images, fixed at construction.
         overlayWidth = Math.max(image.f(), overlay.f());

@@ -22,13 +22,13 @@ public class ImageButton2 implements Widget {
     public float padY;
 
     public ImageButton2(String atlasKey, String upRegion, String hitRegion, String selectedRegion) {
-        this.upImage = GameAssets.instance.atlases.createSprite(atlasKey, upRegion);
+        this.upImage = GameAssets.instance.textureLoader.getSprite(atlasKey, upRegion);
         this.upImage.a(0.0f, this.upImage.b() * 0.5f);
-        this.hitImage = GameAssets.instance.atlases.createSprite(
+        this.hitImage = GameAssets.instance.textureLoader.getSprite(
             atlasKey, hitRegion);
         // selectedRegion may be null. selectedImage then stays null and draw skips it.
         if (selectedRegion != null) {
-            this.selectedImage = GameAssets.instance.atlases.createSprite(
+            this.selectedImage = GameAssets.instance.textureLoader.getSprite(
                 atlasKey, selectedRegion);
         }
 
@@ -53,7 +53,7 @@ public class ImageButton2 implements Widget {
     }
 
     @Override
-    public void onClick(float x, float y) {
+    public void touchDown(float x, float y) {
         if (!pressed) {
             return;
         }
@@ -66,7 +66,7 @@ public class ImageButton2 implements Widget {
     }
 
     @Override
-    public <T> T getData(Class<T> type) {
+    public <T> T findActor(Class<T> type) {
         return null;
     }
 

@@ -1,16 +1,16 @@
 package app.ui.levelselect;
 
 import app.assets.GameAssets;
-import com.studio.game.level.LevelData;
+import app.progression.LevelRecord;
 
-public class LevelButton extends LayeredButton
+public class LevelButton extends ImageButton
 {
     /**
      * One offset pair per star, relative to the button centre and scaled by overlay.q and
      * overlay.r, so at most three stars can be drawn.
      */
     public static final float[][] STAR_OFFSETS = {{-23, 45}, {0, 53}, {23, 45}};
-    public LevelData levelData;
+    public LevelRecord levelData;
     public String levelText;
     public b.b.a.q.q.c_2 screen;
     public b.b.a.q.q.e levelLabel;
@@ -18,7 +18,7 @@ public class LevelButton extends LayeredButton
     public float labelHeight;
     public b.b.a.q.q.o starRegion;
 
-    public LevelButton(LevelData data, b.b.a.q.q.c_2 reference)
+    public LevelButton(LevelRecord data, b.b.a.q.q.c_2 reference)
     {
         super("menu", "level_skull_eye", "level_skull");
         levelData = data;
@@ -29,14 +29,14 @@ public class LevelButton extends LayeredButton
         // starRegion stays null when there are no stars. draw only reads it inside the star loop,
         // which then runs zero times.
         if (levelData.star > 0) {
-            starRegion = GameAssets.instance.atlases.findRegion(
+            starRegion = GameAssets.instance.textureLoader.getRegion(
                 "menu", "star_small");
         }
         levelLabel = new b.b.a.q.q.e();
         levelLabel.a(screen, levelText);
         labelWidth = levelLabel.b_4;
         labelHeight = levelLabel.c;
-        completed = data.accomplished;
+        overlayVisible = data.accomplished;
 
         setOffset(0, -25);
     }
@@ -44,15 +44,15 @@ public class LevelButton extends LayeredButton
     @Override
     public void draw(b.b.a.q.q.m caller, float delta)
     {
-        sprite.c(overlay.q);
+        image.c(overlay.q);
         super.draw(caller, delta);
 
         for (int i = 0; i < this.levelData.star; i++) {
             caller.a(
                 starRegion,
-                getX() + width * 0.5f - starRegion.f * 0.5f +
+                getX() + overlayWidth * 0.5f - starRegion.f * 0.5f +
                 STAR_OFFSETS[i][0] * overlay.q,
-                getY() + height * 0.5f - starRegion.g * 0.5f +
+                getY() + overlayHeight * 0.5f - starRegion.g * 0.5f +
                 STAR_OFFSETS[i][1] * overlay.r,
                 starRegion.f * 0.5f, starRegion.g * 0.5f,
                 starRegion.f, starRegion.g, overlay.q, overlay.r, 0.0f);
@@ -67,13 +67,13 @@ public class LevelButton extends LayeredButton
         float offsetX = -8;
         screen.a(
             caller, levelText,
-            getX() + width * 0.5f -
+            getX() + overlayWidth * 0.5f -
             labelWidth * 0.5f *
             screen.a_5.o + offsetX -
             labelWidth * 0.5f *
             (1.0f - overlay.q),
             b.a.a.a.a_2.a(labelHeight * 0.5f,
-            screen.a_5.p, getY() + height * 0.5f, 13.0f) -
+            screen.a_5.p, getY() + overlayHeight * 0.5f, 13.0f) -
             labelHeight * 0.5f *
             (1.0f - overlay.r));
     }

@@ -29,16 +29,16 @@ public class LevelFrame implements Widget
         scale = 1.0f;
         active = false;
 
-        background = GameAssets.instance.atlases.findRegion(
+        background = GameAssets.instance.textureLoader.getRegion(
             atlasKey, bgRegionKey);
 
-        inactiveIcon = GameAssets.instance.atlases.findRegion(
+        inactiveIcon = GameAssets.instance.textureLoader.getRegion(
             atlasKey, inactiveRegionKey);
 
-        badge = GameAssets.instance.atlases.findRegion(
+        badge = GameAssets.instance.textureLoader.getRegion(
             atlasKey, badgeRegionKey);
 
-        activeIcon = GameAssets.instance.atlases.findRegion(
+        activeIcon = GameAssets.instance.textureLoader.getRegion(
             atlasKey, activeRegionKey);
 
         tmpBounds = new b.b.a.s.i();
@@ -52,7 +52,7 @@ public class LevelFrame implements Widget
     }
 
     @Override
-    public void onClick(float x, float y) {
+    public void touchDown(float x, float y) {
         // do nothing
     }
 
@@ -62,7 +62,7 @@ public class LevelFrame implements Widget
     }
 
     @Override
-    public <T> T getData(Class<T> type) {
+    public <T> T findActor(Class<T> type) {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.levelselect;
 
-import com.studio.game.level.LevelCatalog;
-import com.studio.game.level.LevelData;
+import app.progression.LevelSpawner;
+import app.progression.LevelRecord;
 
 /**
  * Lays the levels out in pages of 15 (five columns by three rows). Pages sit side by side
@@ -17,7 +17,7 @@ public class LevelPager implements Widget
     public b.b.a.w.a_2<LevelButton> levels;
     public int currentPage;
 
-    public PageIndicator pageIndicator;
+    public RepeatedImage pageIndicator;
 
     public interface LevelSelectListener {
         void onLevelSelected(int level);
@@ -31,7 +31,7 @@ public class LevelPager implements Widget
                 if (callback != null) {
                     // The listener receives a value one higher than the clicked widget's Integer
                     // data.
-                    int level = caller.getData(Integer.class) + 1;
+                    int level = caller.findActor(Integer.class) + 1;
                     callback.onLevelSelected(level);
                 }
             }
@@ -42,10 +42,10 @@ public class LevelPager implements Widget
         boolean unlock = true;
         this.levels = new b.b.a.w.a_2<LevelButton>(
             true,
-            LevelCatalog.getTotalLevelCount());
+            LevelSpawner.getTotalLevelCount());
 
-        for (int i = 0; i < LevelCatalog.getTotalLevelCount(); i++) {
-            LevelData data = LevelData.load(i);
+        for (int i = 0; i < LevelSpawner.getTotalLevelCount(); i++) {
+            LevelRecord data = LevelRecord.load(i);
             LevelButton button = new LevelButton(data, screen);
 
             button.enabled = unlock;
@@ -53,7 +53,7 @@ public class LevelPager implements Widget
                 unlock = false;
             }
 
-            button.index = i;
+            button.userData = i;
             button.listener = levelPressed;
 
             // Example: i = 22 gives localIndex 7, a page offset of 5 columns, column 2 and row 1,
@@ -63,16 +63,16 @@ public class LevelPager implements Widget
             int xIndex = localIndex % 5;
             int yIndex = localIndex / 5;
             button.setPosition(
-                (xIndex + xPage) * button.width,
-                -yIndex * button.height);
+                (xIndex + xPage) * button.overlayWidth,
+                -yIndex * button.overlayHeight);
             this.levels.add(button);
         }
     }
 
     public int getPageCount() {
         // Rounds total/15 up: 31 levels give 2 full pages plus 1 partial page, so 3.
-        int remainingLevels = LevelCatalog.getTotalLevelCount() % 15;
-        int fullPageCount = (LevelCatalog.getTotalLevelCount() - remainingLevels) / 15;
+        int remainingLevels = LevelSpawner.getTotalLevelCount() % 15;
+        int fullPageCount = (LevelSpawner.getTotalLevelCount() - remainingLevels) / 15;
         return fullPageCount + (remainingLevels > 0 ? 1 : 0);
     }
 
@@ -84,9 +84,9 @@ public class LevelPager implements Widget
             currentPage = page;
             // Every button shifts by five times the first button's width, the same width the grid
             // layout uses per page.
-            scrollTo(scrollX - levels.get(0).width * 5, scrollY);
+            scrollTo(scrollX - levels.get(0).overlayWidth * 5, scrollY);
             if (pageIndicator != null) {
-                pageIndicator.currentPage = currentPage;
+                pageIndicator.activeIndex = currentPage;
             }
         }
         return (currentPage + 1) * 5 * 3 < levels.b_4;
@@ -95,9 +95,9 @@ public class LevelPager implements Widget
     public boolean previousPage() {
         if (currentPage > 0) {
             currentPage--;
-            scrollTo(scrollX + levels.get(0).width * 5, scrollY);
+            scrollTo(scrollX + levels.get(0).overlayWidth * 5, scrollY);
             if (pageIndicator != null) {
-                pageIndicator.currentPage = currentPage;
+                pageIndicator.activeIndex = currentPage;
             }
         }
         return currentPage > 0;
@@ -114,7 +114,7 @@ public class LevelPager implements Widget
     }
 
     @Override
-    public void onClick(float x, float y) {
+    public void touchDown(float x, float y) {
         for (int i = currentPage * 5 * 3; i < (currentPage + 1) * 5 * 3; i++) {
             if (i >= levels.b_4) {
                 break;
@@ -122,8 +122,8 @@ public class LevelPager implements Widget
 
             LevelButton button = levels.get(i);
             // Only the first button whose sprite contains the point receives the click.
-            if (button.sprite.a().a(x, y)) {
-                button.onClick(x, y);
+            if (button.image.a().a(x, y)) {
+                button.touchDown(x, y);
                 break;
             }
         }
@@ -135,12 +135,12 @@ public class LevelPager implements Widget
         // last page is only partly filled.
         LevelButton level = levels.get(currentPage * 5 * 3);
         float left = level.getX();
-        float top = level.getY() + level.height;
+        float top = level.getY() + level.overlayHeight;
 
         return !(x < left ||
-                 x > left + levels.get(0).width * 5.0f ||
+                 x > left + levels.get(0).overlayWidth * 5.0f ||
                  y > top ||
-                 y < top - levels.get(0).height * 3.0f);
+                 y < top - levels.get(0).overlayHeight * 3.0f);
     }
 
     /**
@@ -158,7 +158,7 @@ public class LevelPager implements Widget
     }
 
     @Override
-    public <T> T getData(Class<T> type) {
+    public <T> T findActor(Class<T> type) {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.levelselect;
 
-public class OrbitImage extends SpriteActor
+public class OrbitImage extends Sprite
 {
     public float time;
     public float orbitAngle = 270.0f;
@@ -25,8 +25,8 @@ public class OrbitImage extends SpriteActor
 
         // The same call with negated x and y follows the draw, so the offset is not carried into
         // the next frame.
-        sprite.e(x, y);
+        image.e(x, y);
         super.draw(caller, delta);
-        sprite.e(-x, -y);
+        image.e(-x, -y);
     }
 }

@@ -240,7 +240,7 @@ public class ParticleEffectActor implements Widget {
     }
 
     @Override
-    public void onClick(float x, float y) {
+    public void touchDown(float x, float y) {
         if (!started ||
             !drawEnabled) {
             return;
@@ -251,7 +251,7 @@ public class ParticleEffectActor implements Widget {
     }
 
     @Override
-    public <T> T getData(Class<T> type) {
+    public <T> T findActor(Class<T> type) {
         return null;
     }
 }

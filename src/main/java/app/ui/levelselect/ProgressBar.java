@@ -35,7 +35,7 @@ public class ProgressBar extends ImageButton {
         duration = 30f;
         offsetX = 2;
         // The bar is inset 2 units on each side, from offsetX 2 and a width of width minus 4.
-        barWidth = width - 4;
+        barWidth = overlayWidth - 4;
         barHeight = 7;
         finished = false;
     }

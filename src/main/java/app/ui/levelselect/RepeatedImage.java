@@ -17,8 +17,8 @@ public class RepeatedImage implements Widget {
     public float offsetX, offsetY;
 
     public RepeatedImage(String atlasName, String imageName, String activeImageName) {
-        image = GameAssets.instance.textureLoader.region(atlasName, imageName);
-        highlightImage = GameAssets.instance.textureLoader.region(atlasName, activeImageName);
+        image = GameAssets.instance.textureLoader.getRegion(atlasName, imageName);
+        highlightImage = GameAssets.instance.textureLoader.getRegion(atlasName, activeImageName);
         highlighted = false;
         enabled = true;
         touchable = true;

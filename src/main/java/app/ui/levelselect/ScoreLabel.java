@@ -1,6 +1,6 @@
 package app.ui.levelselect;
 
-import app.hud.HudPanel;
+import app.hud.LevelEndScreen;
 import b.b.a.q.q.c_2;
 import b.b.a.q.q.e;
 import b.b.a.q.q.m;
@@ -8,6 +8,7 @@ import b.b.a.q.q.m;
 public class ScoreLabel extends TextLabel {
     /** Receiver notified when the count reaches its total. */
     public interface CountdownListener {
+        void onConfigure();
     }
     public b.b.a.s.d easing;
     public boolean counting;
@@ -35,11 +36,11 @@ public class ScoreLabel extends TextLabel {
                 text = Integer.toString(total);
                 counting = false;
                 if (listener != null) {
-                    // Only HudPanel.Countdown listeners work; any other listener type throws
+                    // Only LevelEndScreen.Countdown listeners work; any other listener type throws
                     // ClassCastException here.
-                    if (((HudPanel.Countdown)listener).outer.timer != null) {
-                        ((HudPanel.Countdown)listener).outer.timer.q();
-                        ((HudPanel.Countdown)listener).outer.timer=null;
+                    if (((LevelEndScreen.Countdown)listener).outer.scoreSound != null) {
+                        ((LevelEndScreen.Countdown)listener).outer.scoreSound.q();
+                        ((LevelEndScreen.Countdown)listener).outer.scoreSound=null;
                     }
                 }
             }

@@ -10,7 +10,7 @@ public class Sprite implements Widget {
     public float alpha;
 
     public Sprite(String atlasName, String imageName) {
-        image = GameAssets.instance.textureLoader.sprite(atlasName, imageName);
+        image = GameAssets.instance.textureLoader.getSprite(atlasName, imageName);
         alpha=1;
         pressed = false;
         enabled = true;

@@ -108,7 +108,7 @@ public class TextLabel implements Widget {
                 // pressed: grow the text around its centre, then notify the listener
                 font.a(colorR, colorG, colorB, alpha);
                 font.a_5.a(scaleX, scaleY);
-                float delta = Easing.bounce.a(0.0f, 0.2f, stateTime * 5f);
+                float delta = PulseInterpolation.INSTANCE.a(0.0f, 0.2f, stateTime * 5f);
                 font.a_5.a(font.a_5.o + delta, font.a_5.p + delta);
                 if (wrap) {
                     font.a(batch, text, x, y, textWidth, align, true);

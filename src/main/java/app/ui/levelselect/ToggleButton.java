@@ -2,7 +2,7 @@ package app.ui.levelselect;
 
 import app.assets.GameAssets;
 
-public class ToggleButton extends ImageActor
+public class ToggleButton extends Button
 {
     public String stylePrefix;
     public String onName;
@@ -26,7 +26,7 @@ public class ToggleButton extends ImageActor
         if (checked != value) {
             checked = value;
             String name = checked ? onName : offName;
-            sprite.a(GameAssets.instance.atlases.findRegion(stylePrefix, name));
+            image.a(GameAssets.instance.textureLoader.getRegion(stylePrefix, name));
         }
     }
 }

@@ -4,7 +4,7 @@ package app.ui.levelselect;
  * Draws segmentCount copies of the sprite along x = vx·t, y = vy·t + gravity·t²/2, each rotated to
  * the path's slope. The constructor's speed argument becomes state.gravity.
  */
-public class TrailActor extends SpriteActor {
+public class TrailActor extends Sprite {
     public TrailState state;
     public TrailConfig config;
     public int segmentCount = 25;
@@ -53,11 +53,11 @@ public class TrailActor extends SpriteActor {
         for (int i = 0; i < segmentCount; i++) {
             // segment along the trajectory, rotated to the direction of motion (radians to degrees)
             caller.a(
-                sprite,
+                image,
                 state.velocity.a * t + state.origin.a + getX(),
                 state.velocity.b_4 * t + (state.gravity * 0.5f * t * t + state.origin.b_4) + getY(),
-                sprite.c(), sprite.d(),
-                sprite.f(), sprite.b(),
+                image.c(), image.d(),
+                image.f(), image.b(),
                 1.0f, 1.0f,
                 57.295776f * b.b.a.s.e.a(state.gravity * t + state.velocity.b_4, state.velocity.a));
             t += segmentSpacing;

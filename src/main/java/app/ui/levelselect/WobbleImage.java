@@ -1,6 +1,6 @@
 package app.ui.levelselect;
 
-public class WobbleImage extends ImageActor
+public class WobbleImage extends Button
 {
     public float amplitude = 5;
     public float frequency = 10;
@@ -12,13 +12,13 @@ public class WobbleImage extends ImageActor
     @Override
     public void draw(b.b.a.q.q.m caller, float delta)
     {
-        if (this.enabled && this.visible) {
+        if (this.enabled && this.active) {
             float offset = (b.b.a.s.d.k.a(stateTime * frequency) - 0.5f) * amplitude;
-            // The offset is added for this draw only and subtracted afterwards, so sprite.p is
+            // The offset is added for this draw only and subtracted afterwards, so image.p is
             // unchanged between frames.
-            sprite.b(sprite.p + offset);
+            image.b(image.p + offset);
             super.draw(caller, delta);
-            sprite.b(sprite.p - offset);
+            image.b(image.p - offset);
         } else {
             super.draw(caller, delta);
         }

@@ -81,7 +81,7 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
         gameController = new Game(platformHelper,
                                   new Analytics(this));
         // Lets the game report screen changes back to this activity.
-        gameController.screenNavigator = this;
+        gameController.listener = this;
 
         ViewGroup layout = (ViewGroup) findViewById(R.id.game_layout);
 
@@ -156,6 +156,18 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
     }
 
     /**
+     * The back key opens the quit dialog, unless it is already open or the game has not yet built it.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        if (gameController.screenController != null && gameController.currentScreen != null && !gameController.paused)
+        {
+            gameController.screenController.perform(app.ui.levelselect.ScreenId.SCREEN_EXIT, 0, null);
+        }
+    }
+
+    /**
      * Creates a Libgdx configuration.
      *
      * @return A new Libgdx configuration
@@ -178,8 +190,8 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
     public void onDestroy()
     {
         // Ads are destroyed before the activity is.
-        platformHelper.bannerView.a();
-        ((uf) platformHelper.rewardedVideoAd).a(platformHelper.activity);
+        platformHelper.adView.a();
+        ((uf) platformHelper.rewardedAd).a(platformHelper.activity);
         super.onDestroy();
     }
 
@@ -188,8 +200,8 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
     public void onPause()
     {
         // Ads pause before the activity does.
-        platformHelper.bannerView.b();
-        ((uf) platformHelper.rewardedVideoAd).b(platformHelper.activity);
+        platformHelper.adView.b();
+        ((uf) platformHelper.rewardedAd).b(platformHelper.activity);
         super.onPause();
     }
 
@@ -198,8 +210,8 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
     public void onResume()
     {
         // Ads resume before the activity does.
-        platformHelper.bannerView.c();
-        ((uf) platformHelper.rewardedVideoAd).c(platformHelper.activity);
+        platformHelper.adView.c();
+        ((uf) platformHelper.rewardedAd).c(platformHelper.activity);
         super.onResume();
     }
 
@@ -236,13 +248,13 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
             case 5:
             case 6:
             {
-                activity.platformHelper.bannerView.setVisibility(View.GONE);
+                activity.platformHelper.adView.setVisibility(View.GONE);
                 return;
             }
             case 1:
             case 7:
             {
-                activity.platformHelper.showBanner(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                activity.platformHelper.setAdGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 return;
             }
             // These screens and case 8 fall through to the bottom-left banner.
@@ -279,7 +291,7 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
                 return;
             }
         }
-        activity.platformHelper.showBanner(Gravity.BOTTOM | Gravity.LEFT);
+        activity.platformHelper.setAdGravity(Gravity.BOTTOM | Gravity.LEFT);
     }
 
     public static void showRatingPrompt(MainActivity activity)
@@ -315,14 +327,14 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
             // otherwise the label would show the old balance until the stats are reloaded.
             int money = upgradeScreen.heroStats.money += amount;
             upgradeScreen.moneyLabel.setText(Integer.toString(money));
-            FrameImage coinIcon = upgradeScreen.coinIcon;
-            // The coin icon follows the label: with a label width of 40 it moves to x = 125, and
-            // its y stays the same.
-            float x = upgradeScreen.moneyLabel.width + 85.0F;
-            float y = coinIcon.y;
-            coinIcon.x = x;
-            coinIcon.y = y;
-            upgradeScreen.refresh();
+            FrameImage moneyBg = upgradeScreen.moneyBg;
+            // The money box widens with the label, as UpgradeScreen does: a label width of 40
+            // gives a width of 125, and its y stays the same.
+            float width = upgradeScreen.moneyLabel.textWidth + 85.0F;
+            float y = moneyBg.y;
+            moneyBg.width = width;
+            moneyBg.y = y;
+            upgradeScreen.refreshUi();
         }
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the framework's preferences interface (the Android backend implements it).
+package b.b.a;
+
+public interface k {
+}

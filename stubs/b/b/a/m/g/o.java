@@ -1,0 +1,10 @@
+// Stand-in for the framework's texture loader; only its parameter class is used.
+package b.b.a.m.g;
+
+public class o {
+    /** Texture loading parameters: mipmaps, minifying and magnifying filters. */
+    public static class b_2 extends b.b.a.m.LoaderParameters {
+        public boolean c;
+        public b.b.a.q.k.a_2 f, g;
+    }
+}
