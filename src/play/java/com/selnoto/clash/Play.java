@@ -65,6 +65,7 @@ public class Play {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+            System.out.println("> " + line);
             run(line.trim());
         }
     }
