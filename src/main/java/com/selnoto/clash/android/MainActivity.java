@@ -327,13 +327,13 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
             // otherwise the label would show the old balance until the stats are reloaded.
             int money = upgradeScreen.heroStats.money += amount;
             upgradeScreen.moneyLabel.setText(Integer.toString(money));
-            FrameImage moneyBg = upgradeScreen.moneyBg;
-            // The money box widens with the label, as UpgradeScreen does: a label width of 40
-            // gives a width of 125, and its y stays the same.
-            float width = upgradeScreen.moneyLabel.textWidth + 85.0F;
-            float y = moneyBg.y;
-            moneyBg.width = width;
-            moneyBg.y = y;
+            FrameImage coinIcon = upgradeScreen.moneyBg;
+            // The money box widens with the label, as UpgradeScreen does: with a label width of 40
+            // it becomes 125 wide, and its y stays the same.
+            float x = upgradeScreen.moneyLabel.textWidth + 85.0F;
+            float y = coinIcon.y;
+            coinIcon.width = x;
+            coinIcon.y = y;
             upgradeScreen.refreshUi();
         }
     }
