@@ -1,0 +1,58 @@
+package com.selnoto.clash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+import app.hud.MainMenuScreen;
+import app.hud.OptionsScreen;
+import app.hud.QuitDialog;
+
+/** Job 14: the back key opens the quit dialog over the current screen; yes exits, no returns. */
+public class QuitDialogTest extends GameTest {
+    private static final String OPENED = "screen: QuitDialog (over the current screen)";
+
+    @Test
+    public void backSlidesTheDialogInNoReturnsAndYesExits() {
+        play.back();
+        assertTrue(play.activity.gameController.paused);
+        QuitDialog dialog = play.activity.gameController.currentScreen;
+        play.waitSeconds(0.1f);
+        assertTrue("starts above the screen", play.find("WANT TO QUIT?").y < 0);
+        play.waitSeconds(1.1f);
+        assertEquals(300, play.find("WANT TO QUIT?").y, 1);
+        assertNotNull("over the menu", play.find("main_button_start"));
+        assertEquals(0.5f, play.find("pixel").a, 0.01f);
+
+        // Back again while the dialog is open does nothing.
+        float time = dialog.stateTime;
+        play.back();
+        play.waitSeconds(0.1f);
+        assertTrue(dialog.stateTime > time);
+        assertEquals(1, Collections.frequency(play.events, OPENED));
+
+        tap("button_no");
+        play.waitSeconds(1.2f);
+        assertFalse(play.activity.gameController.paused);
+        assertTrue(play.events.contains("screen: QuitDialog closed"));
+        screen(MainMenuScreen.class);
+        assertFalse(play.activity.isFinishing());
+        // The menu takes taps again.
+        tap("main_button_settings");
+        play.waitSeconds(2);
+        screen(OptionsScreen.class);
+
+        play.back();
+        play.waitSeconds(1.2f);
+        assertNotNull("over the options", play.find("OPTIONS"));
+        tap("button_yes");
+        play.waitSeconds(1.2f);
+        assertTrue(play.activity.isFinishing());
+        assertEquals(2, Collections.frequency(play.events, OPENED));
+    }
+}
