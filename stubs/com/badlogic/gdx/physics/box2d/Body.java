@@ -71,8 +71,9 @@ public class Body {
         body(a).setLinearVelocity(new Vec2(v.a, v.b_4));
     }
 
-    public void a(boolean awake) {
-        body(a).setAwake(awake);
+    /** Takes the body out of the simulation (no contacts, no motion) or puts it back. */
+    public void a(boolean active) {
+        body(a).setActive(active);
     }
 
     public void jniSetLinearVelocity(long addr, float x, float y) {
