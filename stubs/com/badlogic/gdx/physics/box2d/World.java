@@ -80,9 +80,9 @@ public class World {
         return body;
     }
 
-    /** Destroys the body and forgets its fixtures. */
+    /** Destroys the body and forgets its fixtures; its last position stays readable (TopFireCannon reads it after the removal). */
     public void a(Body body) {
-        org.jbox2d.dynamics.Body jbody = (org.jbox2d.dynamics.Body) objects.remove(body.a);
+        org.jbox2d.dynamics.Body jbody = (org.jbox2d.dynamics.Body) objects.get(body.a);
         for (org.jbox2d.dynamics.Fixture fixture = jbody.getFixtureList(); fixture != null; fixture = fixture.getNext()) {
             long address = (Long) fixture.getUserData();
             objects.remove(address);
