@@ -7,13 +7,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runners.model.Statement;
 import org.robolectric.shadows.ShadowToast;
 
 import app.progression.LevelResult;
@@ -25,34 +21,12 @@ public class AdsTest extends GameTest {
     private static final int CENTRE = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     private static final int LEFT = Gravity.BOTTOM | Gravity.LEFT;
 
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-    /** Keeps what the ads and analytics stand-ins print, from the start of the game on. */
     @Rule
-    public final TestRule printed = (base, description) -> new Statement() {
-        @Override
-        public void evaluate() throws Throwable {
-            PrintStream old = System.out;
-            System.setOut(new PrintStream(out, true));
-            try {
-                base.evaluate();
-            } finally {
-                System.setOut(old);
-                System.clearProperty("ads.fill");
-            }
-        }
-    };
+    public final Printed printed = new Printed();
 
-    /** The ads and analytics lines printed since the last call. */
-    private String printed() {
-        StringBuilder lines = new StringBuilder();
-        for (String line : out.toString().split("\n")) {
-            if (line.startsWith("ads: ") || line.startsWith("analytics: ")) {
-                lines.append(line).append('\n');
-            }
-        }
-        out.reset();
-        return lines.toString();
+    @After
+    public void fillAdsAgain() {
+        System.clearProperty("ads.fill");
     }
 
     /** The banner's visibility and, when shown, its gravity. */
@@ -71,11 +45,11 @@ public class AdsTest extends GameTest {
     @Test
     public void adsFollowTheActivityAndTheScreensAndAnalyticsSendsScreensAndButtons() {
         assertEquals("bottom centre", banner());
-        printed();
+        printed.take();
         play.controller.pause();
         play.controller.resume();
         assertEquals("ads: banner paused\nads: rewarded video paused\nads: banner resumed\nads: rewarded video resumed\n",
-                printed());
+                printed.take());
 
         press("main_button_sound_on");
         press("main_button_settings");
@@ -103,11 +77,11 @@ public class AdsTest extends GameTest {
                 + "analytics: screen Main Menu\n"
                 + "analytics: event UI Action / Button Pressed / Main Menu Start\n"
                 + "analytics: screen Select Level\n"
-                + "analytics: screen Upgrade\n", printed());
+                + "analytics: screen Upgrade\n", printed.take());
 
         play.controller.pause().stop().destroy();
         assertEquals("ads: banner paused\nads: rewarded video paused\nads: banner destroyed\nads: rewarded video destroyed\n",
-                printed());
+                printed.take());
     }
 
     @Test
@@ -119,19 +93,19 @@ public class AdsTest extends GameTest {
         lost.level = 4;
         for (ScreenId id : ScreenId.values()) {
             MainActivity.applyScreenChange(activity, ScreenId.GAME, null);
-            printed();
+            printed.take();
             MainActivity.applyScreenChange(activity, id, lost);
             assertEquals(id.name(), expected[id.ordinal()], banner());
             String shown = expected[id.ordinal()].equals("hidden") ? "" : "ads: banner loaded\n";
             if (id == ScreenId.LEVEL_END) {
                 shown = "ads: interstitial shown\nads: interstitial loaded\n" + shown;
             }
-            assertEquals(id.name(), shown, printed());
+            assertEquals(id.name(), shown, printed.take());
         }
         // A banner already shown only moves: no new request.
         MainActivity.applyScreenChange(activity, ScreenId.MAIN, null);
         assertEquals("bottom centre", banner());
-        assertEquals("", printed());
+        assertEquals("", printed.take());
     }
 
     @Test
@@ -139,17 +113,17 @@ public class AdsTest extends GameTest {
         System.setProperty("ads.fill", "false");
         MainActivity activity = play.activity;
         MainActivity.applyScreenChange(activity, ScreenId.UPGRADE, null);
-        printed();
+        printed.take();
         MainActivity.applyScreenChange(activity, ScreenId.PAUSE, null);
-        assertEquals("ads: banner failed (3)\n", printed());
+        assertEquals("ads: banner failed (3)\n", printed.take());
         assertEquals("Currently not available", ShadowToast.getTextOfLatestToast());
         assertEquals("bottom centre", banner());
 
         // The interstitial loaded at the start is shown; its reload fails, so the next level end shows none.
         MainActivity.applyScreenChange(activity, ScreenId.LEVEL_END, new LevelResult());
-        assertEquals("ads: interstitial shown\nads: interstitial failed (3)\n", printed());
+        assertEquals("ads: interstitial shown\nads: interstitial failed (3)\n", printed.take());
         MainActivity.applyScreenChange(activity, ScreenId.LEVEL_END, new LevelResult());
-        assertEquals("", printed());
+        assertEquals("", printed.take());
         assertEquals("bottom left", banner());
     }
 }

@@ -1,10 +1,6 @@
 package com.selnoto.clash;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 
 import android.content.SharedPreferences;
 
@@ -14,26 +10,9 @@ import b.b.a.q.q.m;
 
 /** Helpers for the tests that play a level through to its end: saved records, the way in, the end. */
 public abstract class LevelFlow extends GameTest {
-    /** What the stand-ins print (ads lines) since the main menu came up. */
-    protected final StringBuilder printed = new StringBuilder();
-    private PrintStream console;
-
-    @Before
-    public void capturePrinted() {
-        console = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                console.write(b);
-                printed.append((char) b);
-            }
-        }, true));
-    }
-
-    @After
-    public void restorePrinted() {
-        System.setOut(console);
-    }
+    /** What the stand-ins print (ads lines). */
+    @Rule
+    public final Printed printed = new Printed();
 
     /** Saves level records 0 .. count-1 as accomplished, so level count+1 can be picked. */
     protected void unlock(int count) {

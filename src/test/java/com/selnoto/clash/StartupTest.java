@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -25,28 +20,14 @@ import app.hud.SplashScreen;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StartupTest {
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-    /** Keeps what the stand-ins print (crash kit, ads, analytics lines). */
     @Rule
-    public final TestRule printed = (base, description) -> new Statement() {
-        @Override
-        public void evaluate() throws Throwable {
-            PrintStream old = System.out;
-            System.setOut(new PrintStream(out, true));
-            try {
-                base.evaluate();
-            } finally {
-                System.setOut(old);
-            }
-        }
-    };
+    public final Printed printed = new Printed();
 
     @Test
     public void crashKitAndAdsStartFirstThenTheLoadingBarFillsBeforeTheMenu() {
         Play play = new Play();
         play.start();
-        assertTrue(out.toString(), out.toString().startsWith(
+        assertTrue(printed.toString(), printed.toString().startsWith(
                 "crash: kit started\nads: initialized\nads: interstitial loaded\nads: banner resumed\nads: rewarded video resumed\n"));
         assertTrue("uncaught exceptions reported", Game.analytics.tracker.c);
 
