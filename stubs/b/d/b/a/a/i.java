@@ -23,12 +23,10 @@ public class i {
 
     /** Load. */
     public void a(d request) {
-        if ("false".equals(System.getProperty("ads.fill"))) {
-            System.out.println("ads: interstitial failed (3)");
+        if (!b.d.b.a.g.a.nb2.fills("interstitial")) {
             listener.c(3);
             return;
         }
-        System.out.println("ads: interstitial loaded");
         a_5.e.loaded = true;
         listener.d();
     }

@@ -23,12 +23,10 @@ public class AdView extends FrameLayout {
 
     /** Load. */
     public void a(d request) {
-        if ("false".equals(System.getProperty("ads.fill"))) {
-            System.out.println("ads: banner failed (3)");
+        if (!b.d.b.a.g.a.nb2.fills("banner")) {
             listener.c(3);
             return;
         }
-        System.out.println("ads: banner loaded");
         listener.d();
     }
 

@@ -18,4 +18,11 @@ public class nb2 {
     public b.d.b.a.a.y.b_2 a(Context context) {
         return new uf();
     }
+
+    /** Whether a load of this kind of ad fills (not with -Dads.fill=false); prints the outcome. */
+    public static boolean fills(String kind) {
+        boolean fills = !"false".equals(System.getProperty("ads.fill"));
+        System.out.println("ads: " + kind + (fills ? " loaded" : " failed (3)"));
+        return fills;
+    }
 }

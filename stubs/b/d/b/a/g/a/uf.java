@@ -16,12 +16,10 @@ public class uf implements b_2 {
 
     /** Load. */
     public void a(String adUnitId, Object request) {
-        if ("false".equals(System.getProperty("ads.fill"))) {
-            System.out.println("ads: rewarded video failed (3)");
+        if (!nb2.fills("rewarded video")) {
             listener.c(3);
             return;
         }
-        System.out.println("ads: rewarded video loaded");
         loaded = true;
         listener.d0();
     }
