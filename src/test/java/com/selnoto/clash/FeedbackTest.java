@@ -37,9 +37,7 @@ public class FeedbackTest extends LevelFlow {
         assertEquals(1, count(printed.toString(), "ads: interstitial shown"));
 
         play.waitSeconds(2);
-        tap("button_restart");
-        level = waitFor(LevelScreen.class);
-        play.waitSeconds(2.7f);
+        level = restartLevel();
         endLevel(level, level.player.health, 2);
         play.waitSeconds(0.5f);
         assertEquals(2, count(play.events.toString(), FEEDBACK));
@@ -47,9 +45,7 @@ public class FeedbackTest extends LevelFlow {
         assertEquals(2, count(printed.toString(), "ads: interstitial shown"));
 
         play.waitSeconds(2);
-        tap("button_restart");
-        level = waitFor(LevelScreen.class);
-        play.waitSeconds(2.7f);
+        level = restartLevel();
         endLevel(level, -50, 2);
         play.waitSeconds(0.5f);
         assertEquals(2, count(play.events.toString(), FEEDBACK));

@@ -69,10 +69,8 @@ public class LevelEndTest extends LevelFlow {
         assertEquals(50, prefs.get("level.1.bestScore"));
         assertEquals(44, prefs.get("hero.money"));
 
-        tap("button_restart");
-        level = waitFor(LevelScreen.class);
+        level = restartLevel();
         assertEquals(2, level.levelData.getLevel());
-        play.waitSeconds(2.7f);
         // Full health and 3 kills: 33 shown, but only 3 added for a level already won.
         end = endLevel(level, level.player.health, 3);
         play.waitSeconds(2);

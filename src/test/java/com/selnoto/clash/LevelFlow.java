@@ -56,6 +56,14 @@ public abstract class LevelFlow extends GameTest {
         return level;
     }
 
+    /** Restarts the level from the level-end page and waits until it runs again. */
+    protected LevelScreen restartLevel() {
+        tap("button_restart");
+        LevelScreen level = waitFor(LevelScreen.class);
+        play.waitSeconds(2.7f);
+        return level;
+    }
+
     /** Lets the game end the level: no enemy left to spawn, health and kills as given. */
     protected LevelEndScreen endLevel(LevelScreen level, float health, int kills) {
         level.levelData.enemiesData.clear();
