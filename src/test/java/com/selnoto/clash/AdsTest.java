@@ -109,14 +109,13 @@ public class AdsTest extends GameTest {
     }
 
     @Test
-    public void adsThatFailToLoadShowAToastAndNoInterstitial() {
+    public void adsThatFailToLoadShowNoToastAndNoInterstitial() {
         System.setProperty("ads.fill", "false");
         MainActivity activity = play.activity;
         MainActivity.applyScreenChange(activity, ScreenId.UPGRADE, null);
         printed.take();
         MainActivity.applyScreenChange(activity, ScreenId.PAUSE, null);
         assertEquals("ads: banner failed (3)\n", printed.take());
-        assertEquals("Currently not available", ShadowToast.getTextOfLatestToast());
         assertEquals("bottom centre", banner());
 
         // The interstitial loaded at the start is shown; its reload fails, so the next level end shows none.
@@ -125,5 +124,7 @@ public class AdsTest extends GameTest {
         MainActivity.applyScreenChange(activity, ScreenId.LEVEL_END, new LevelResult());
         assertEquals("", printed.take());
         assertEquals("bottom left", banner());
+        // Only free coins toasts a failed load.
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

@@ -9,8 +9,4 @@ public class b_2 {
     /** The ad loaded. */
     public void d() {
     }
-
-    /** The ad failed to load, with an error code. */
-    public void c(int errorCode) {
-    }
 }

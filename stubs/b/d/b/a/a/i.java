@@ -23,12 +23,10 @@ public class i {
 
     /** Load. */
     public void a(d request) {
-        if (!b.d.b.a.g.a.nb2.fills("interstitial")) {
-            listener.c(3);
-            return;
+        if (b.d.b.a.g.a.nb2.fills("interstitial")) {
+            a_5.e.loaded = true;
+            listener.d();
         }
-        a_5.e.loaded = true;
-        listener.d();
     }
 
     /** Show: the ad is shown and closed at once. */

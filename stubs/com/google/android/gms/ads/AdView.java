@@ -23,11 +23,9 @@ public class AdView extends FrameLayout {
 
     /** Load. */
     public void a(d request) {
-        if (!b.d.b.a.g.a.nb2.fills("banner")) {
-            listener.c(3);
-            return;
+        if (b.d.b.a.g.a.nb2.fills("banner")) {
+            listener.d();
         }
-        listener.d();
     }
 
     /** Destroy. */
