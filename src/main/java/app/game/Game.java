@@ -27,7 +27,8 @@ public class Game extends BaseGame {
 	
         public boolean paused;
         /**
-         * Input processor saved while the quit dialog is open, null after it closes.
+         * Input processor of the screen behind the open quit dialog, handed back when it closes;
+         * null after it closes.
          */
         public b.b.a.i screenManager;
 	/**
@@ -60,6 +61,20 @@ public class Game extends BaseGame {
         SplashScreen splash = new SplashScreen();
         splash.transition = new TransitionListener(this, splash);
         setScreen(splash);
+    }
+
+    /**
+     * A screen that comes up behind the open quit dialog takes its place under it: the dialog keeps
+     * the input, takes the new viewport and slides in again over it.
+     */
+    @Override
+    public void setScreen(b.b.a.l screen) {
+        super.setScreen(screen);
+        if (paused) {
+            screenManager = a.d.b.a_2.h_2.a();
+            currentScreen.viewport = ((StageScreen) screen).getStage();
+            currentScreen.show();
+        }
     }
 
     /**

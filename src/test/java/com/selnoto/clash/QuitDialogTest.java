@@ -12,6 +12,7 @@ import org.junit.Test;
 import app.hud.MainMenuScreen;
 import app.hud.OptionsScreen;
 import app.hud.QuitDialog;
+import app.hud.UpgradeScreen;
 
 /** Job 14: the back key opens the quit dialog over the current screen; yes exits, no returns. */
 public class QuitDialogTest extends GameTest {
@@ -53,6 +54,27 @@ public class QuitDialogTest extends GameTest {
         tap("button_yes");
         play.waitSeconds(1.2f);
         assertTrue(play.activity.isFinishing());
+        assertEquals(2, Collections.frequency(play.events, OPENED));
+    }
+
+    @Test
+    public void aScreenThatComesUpBehindTheDialogKeepsItAnswering() {
+        toLevelSelect();
+        tap("1");
+        play.back();
+        play.waitSeconds(4);
+        screen(UpgradeScreen.class);
+        assertEquals("in view", 300, play.find("WANT TO QUIT?").y, 1);
+
+        tap("button_no");
+        play.waitSeconds(1.2f);
+        assertFalse(play.activity.gameController.paused);
+        // The upgrade screen has the input.
+        tap("button_power");
+        play.waitSeconds(0.3f);
+        assertNotNull(play.find("button_buyupgrade"));
+        play.back();
+        play.waitSeconds(1.2f);
         assertEquals(2, Collections.frequency(play.events, OPENED));
     }
 }
