@@ -148,6 +148,10 @@ public class Play {
 
     public void dialog(boolean yes) {
         AlertDialog shown = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        if (shown == null || !shown.isShowing()) {
+            System.out.println("no dialog on screen");
+            return;
+        }
         shown.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
         step();
     }
