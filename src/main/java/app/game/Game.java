@@ -70,9 +70,26 @@ public class Game extends BaseGame {
     @Override
     public void setScreen(b.b.a.l screen) {
         super.setScreen(screen);
+        keepQuitDialogOnTop();
+    }
+
+    /**
+     * A pause menu that the screen puts up when the activity pauses takes the input from the open
+     * quit dialog; the dialog takes it back in the same way.
+     */
+    @Override
+    public void pause() {
+        b.b.a.i input = a.d.b.a_2.h_2.a();
+        super.pause();
+        if (a.d.b.a_2.h_2.a() != input) {
+            keepQuitDialogOnTop();
+        }
+    }
+
+    private void keepQuitDialogOnTop() {
         if (paused) {
             screenManager = a.d.b.a_2.h_2.a();
-            currentScreen.viewport = ((StageScreen) screen).getStage();
+            currentScreen.viewport = ((StageScreen) a_5).getStage();
             currentScreen.show();
         }
     }

@@ -9,13 +9,14 @@ import java.util.Collections;
 
 import org.junit.Test;
 
+import app.hud.LevelScreen;
 import app.hud.MainMenuScreen;
 import app.hud.OptionsScreen;
 import app.hud.QuitDialog;
 import app.hud.UpgradeScreen;
 
 /** Job 14: the back key opens the quit dialog over the current screen; yes exits, no returns. */
-public class QuitDialogTest extends GameTest {
+public class QuitDialogTest extends LevelFlow {
     private static final String OPENED = "screen: QuitDialog (over the current screen)";
 
     @Test
@@ -37,6 +38,9 @@ public class QuitDialogTest extends GameTest {
         assertTrue(dialog.stateTime > time);
         assertEquals(1, Collections.frequency(play.events, OPENED));
 
+        // The menu puts up nothing when the activity pauses, so the dialog stays as it is.
+        play.run("pause");
+        play.run("resume");
         tap("button_no");
         play.waitSeconds(1.2f);
         assertFalse(play.activity.gameController.paused);
@@ -64,17 +68,41 @@ public class QuitDialogTest extends GameTest {
         play.back();
         play.waitSeconds(4);
         screen(UpgradeScreen.class);
-        assertEquals("in view", 300, play.find("WANT TO QUIT?").y, 1);
-
-        tap("button_no");
-        play.waitSeconds(1.2f);
-        assertFalse(play.activity.gameController.paused);
         // The upgrade screen has the input.
-        tap("button_power");
-        play.waitSeconds(0.3f);
+        noThenTapBehind("button_power");
         assertNotNull(play.find("button_buyupgrade"));
         play.back();
         play.waitSeconds(1.2f);
         assertEquals(2, Collections.frequency(play.events, OPENED));
+    }
+
+    @Test
+    public void aPauseMenuThatComesUpBehindTheDialogLeavesItAnswering() {
+        unlock(1);
+        LevelScreen level = startLevel(2);
+        play.back();
+        play.waitSeconds(1.2f);
+        play.run("pause");
+        play.run("resume");
+        assertEquals(LevelScreen.State.PAUSED, level.state);
+        play.waitSeconds(1.2f);
+        // The pause menu has the input.
+        noThenTapBehind("button_resume");
+        assertEquals(LevelScreen.State.READY, level.state);
+        play.back();
+        play.waitSeconds(1.2f);
+        tap("button_yes");
+        play.waitSeconds(1.2f);
+        assertTrue(play.activity.isFinishing());
+    }
+
+    /** The dialog is in view; no closes it, then the button of what is behind it is tapped. */
+    private void noThenTapBehind(String button) {
+        assertEquals("in view", 300, play.find("WANT TO QUIT?").y, 1);
+        tap("button_no");
+        play.waitSeconds(1.2f);
+        assertFalse(play.activity.gameController.paused);
+        tap(button);
+        play.waitSeconds(1.2f);
     }
 }
