@@ -31,7 +31,7 @@ public class DataCollectionConfig {
                         : appContext;
         // The file name carries persistenceKey, so each key gets its own preferences file.
         prefs =
-                appContext.getSharedPreferences(
+                storageContext.getSharedPreferences(
                         "com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
 
         // Persisted value first, then manifest meta-data, otherwise enabled

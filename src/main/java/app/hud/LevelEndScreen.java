@@ -313,9 +313,9 @@ public class LevelEndScreen extends GameScreen {
 
         // Add money to user.
         HeroStats heroStats = HeroStats.load();
-        // A replayed level that was already completed pays 30 less than the shown score. For
-        // example, 36 shown adds 6.
-        heroStats.money += (previousComplete && result.succeeded ? (addedMoney - 30) : addedMoney);
+        // A replayed level that was already completed pays the kills alone, without the life
+        // bonus. For example, 36 shown for 6 kills adds 6.
+        heroStats.money += (previousComplete && result.succeeded ? result.kill : addedMoney);
         heroStats.save();
 
         // Send tracker.

@@ -120,12 +120,14 @@ public class MainMenuScreen extends GameScreen {
                     background.alpha = progress;
                     progress = 0;
                 } else if (stateTime < 2) {
+                    background.alpha = 1;
                     // From 1 s to 2 s, progress eases from 0 to 1.
                     progress = b.b.a.s.d.i.a(stateTime - 1);
                 } else {
                     // After 2 s everything is pinned at its final pose, and IDLE stops further
                     // updates.
                     progress = 1;
+                    background.alpha = 1;
                     setState(ScreenState.IDLE);
                 }
 

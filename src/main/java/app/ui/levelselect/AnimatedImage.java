@@ -42,8 +42,9 @@ public class AnimatedImage implements Widget {
 
     @Override
     public boolean hit(float x, float y) {
-        // Points on the edges count as hits.
-        if (x < this.x || x > this.x + this.width || y < this.y || y > this.y + this.height) {
+        // The box is centred on x, y as draw places it. Points on the edges count as hits.
+        if (x < this.x - originX || x > this.x - originX + this.width
+                || y < this.y - originY || y > this.y - originY + this.height) {
             return false;
         }
         return true;

@@ -50,7 +50,7 @@ public class LevelEndTest extends LevelFlow {
     }
 
     @Test
-    public void defeatKeepsTheRecordAndHasNoNextThenARepeatedWinPaysThirtyLess() {
+    public void defeatKeepsTheRecordAndHasNoNextThenARepeatedWinPaysTheKillsAlone() {
         unlock(1);
         play.activity.getSharedPreferences("clash", 0).edit().putBoolean("level.1", true)
                 .putBoolean("level.1.accomplished", true).putInt("level.1.star", 1).putInt("level.1.bestScore", 50).commit();
@@ -80,6 +80,10 @@ public class LevelEndTest extends LevelFlow {
         assertEquals(3, prefs.get("level.1.star"));
         assertEquals(50, prefs.get("level.1.bestScore"));
         assertEquals(47, prefs.get("hero.money"));
+        // Half health and 2 kills: 17 shown, 2 added.
+        endLevel(restartLevel(), 500, 2);
+        play.waitSeconds(2);
+        assertEquals(49, play.prefs().get("hero.money"));
 
         tap("button_menu");
         waitFor(MainMenuScreen.class);

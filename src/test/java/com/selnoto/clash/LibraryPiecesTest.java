@@ -44,7 +44,9 @@ public class LibraryPiecesTest {
         metaData.putBoolean(KEY, false);
         manifestMetaData(metaData);
         assertFalse(enabled("app"));
-        context.getSharedPreferences("com.google.firebase.common.prefs:app", Context.MODE_PRIVATE)
+        // saved in device-protected storage, readable before the user unlocks
+        context.createDeviceProtectedStorageContext()
+                .getSharedPreferences("com.google.firebase.common.prefs:app", Context.MODE_PRIVATE)
                 .edit().putBoolean(KEY, true).commit();
         assertTrue(enabled("app"));
         assertFalse(enabled("other"));
