@@ -86,6 +86,7 @@ public class Cannon extends Actor2 {
                 if ((body.b().a * 25f > 640f
                         || body.b().a * 25f < -640f
                         || body.b().b_4 * 25f < -480f)) {
+                    world.a(body);
                     return true;
                 }
 
@@ -93,7 +94,7 @@ public class Cannon extends Actor2 {
 
             case LANDED:
                 body.a(false);
-                // Only the LANDED exit passes the body to world.a before asking for removal.
+                // The body is destroyed before removal is asked for, as off screen above.
                 if (explosionAnim.b(elapsed2)) {
                     world.a(body);
                     return true;

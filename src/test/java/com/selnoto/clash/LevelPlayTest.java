@@ -80,6 +80,18 @@ public class LevelPlayTest extends InLevelTest {
         Cannon ball = find(Cannon.class);
         assertTrue(ball.body.a().a > 20);
         assertEquals(5, level.player.stamina, 0.4);
+        // a fully upgraded throw at 45 degrees flies off the screen: the ball is removed with its
+        // body, which stops falling
+        waitUntil(() -> !has(ball), 2);
+        level.player.stats.throwDistance = 1.05f;
+        play.swipe(400, 400, 700, 100);
+        play.waitSeconds(0.3f);
+        Cannon far = find(Cannon.class);
+        waitUntil(() -> !has(far), 4);
+        assertEquals(game.entity.Actor2.MoveMode.FLYING, far.mode);
+        float y = far.body.b().b_4;
+        play.waitSeconds(0.2f);
+        assertEquals(y, far.body.b().b_4, 0);
         // straight down is pulled up to the angle at the cannon's foot, up and back fires straight
         // up, down and back at the cannon's foot
         float foot = Cannon2.aimOrigin.a();
