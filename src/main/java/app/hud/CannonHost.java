@@ -1,11 +1,11 @@
 package app.hud;
 
-import game.entity.Cannon2;
+import game.entity.Cannon;
 
 /**
- * The cannon's host. Cannon2 and TopFireCannon add the shots they fire to screen.entities.
+ * The cannon's host. Cannon and TopFireCannon add the shots they fire to screen.entities.
  */
-public class CannonHost implements Cannon2.Host {
+public class CannonHost implements Cannon.Host {
     public final LevelScreen screen;
 
     public CannonHost(LevelScreen screen) {

@@ -10,12 +10,12 @@ import app.ui.levelselect.ProgressBar;
 import app.ui.levelselect.Widget;
 import b.b.a.q.h;
 import b.b.a.q.q.l;
-import game.entity.Cannon2;
+import game.entity.Cannon;
 
 public class HudPanel extends GameScreen {
   public HudListener listener;
   public boolean disabled = false;
-  public Cannon2 state2;
+  public Cannon state2;
   public LevelSpawner timer;
   public ImageButton2 bar;
   public ImageButton pauseButton;
@@ -29,7 +29,7 @@ public class HudPanel extends GameScreen {
 
   public enum HudAction { PAUSE, BOMB, SLICE, LIGHTNING }
 
-  public HudPanel(h hudViewport, LevelSpawner timer, Cannon2 state2) {
+  public HudPanel(h hudViewport, LevelSpawner timer, Cannon state2) {
     super(hudViewport);
     this.state2 = state2;
     this.timer = timer;

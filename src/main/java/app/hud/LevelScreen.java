@@ -16,7 +16,7 @@ import game.entity.DamageFlash;
 import game.entity.FloatingText;
 import game.entity.ResultBanner;
 import game.entity.Lightning;
-import game.entity.Cannon2;
+import game.entity.Cannon;
 import game.entity.ReadySign;
 import game.entity.Ground;
 
@@ -49,7 +49,7 @@ public class LevelScreen extends StageScreen {
     public b.b.a.w.a_2<Actor> entities;
     public b.b.a.w.a_2<FloatingText> floatingTexts;
 
-    public Cannon2 player;
+    public Cannon player;
     public LevelSpawner levelData;
     public int killCount;
 
@@ -133,7 +133,7 @@ public class LevelScreen extends StageScreen {
         floatingTexts = new b.b.a.w.a_2<FloatingText>();
 
         new Ground(physicsWorld);
-        player = new Cannon2(physicsWorld, playerStats);
+        player = new Cannon(physicsWorld, playerStats);
         player.host = new CannonHost(this);
 
         this.levelData = new LevelSpawner();
@@ -194,7 +194,7 @@ public class LevelScreen extends StageScreen {
                         }
                         // An armed bomb is spent by a single shot.
                         if (inputController.isActionPressed(HudPanel.HudAction.BOMB)) {
-                            player.shotType = Cannon2.ShotType.BOMB;
+                            player.shotType = Cannon.ShotType.BOMB;
                             inputController.setActionPressed(HudPanel.HudAction.BOMB, false);
                         }
                         if (x != 0 || y != 0) {

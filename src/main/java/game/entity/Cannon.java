@@ -1,159 +1,290 @@
 package game.entity;
 
 import app.assets.GameAssets;
-import app.assets.SoundManager;
+import app.hud.CannonHost;
+import app.progression.HeroStats;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.CircleShape;
-import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
-/**
- * 大砲から発射される弾
- */
-public class Cannon extends Actor2 {
-    public World world;
+public class Cannon implements Actor {
+    public enum ShotType {
+        NONE,
+        BOMB
+    }
 
+    public interface Host {
+    }
+
+    /** The bomb's owner; outer leads TopFireCannon back to this cannon's host. */
+    public class FireHandler implements TopFireCannon.FireTarget {
+        public final Cannon outer = Cannon.this;
+    }
+
+    /** Animation state of the cannon and its hero. */
+    public enum CannonState {
+        IDLE,
+        FIRING,
+        EXHAUSTED,
+        DEAD
+    }
+
+    public HeroStats stats;
+    public ShotType shotType;
+    public Host host;
+    public float stamina, health;
+    public static final b.b.a.s.j aimOrigin = new b.b.a.s.j(46, -76);
+    public b.b.a.s.j aimTarget;
+    public b.b.a.q.q.a_2<b.b.a.q.q.o> fireAnim;
     public Body body;
-    public float rotation;
-    public b.b.a.q.q.o sprite;
-    public float halfWidth, halfHeight;
-    public b.b.a.q.q.a_2<b.b.a.q.q.o> explosionAnim;
-    public float elapsed2;
+    public b.b.a.q.q.o footBack, footFront;
+    public World world;
+    public float targetAngle, angle;
+    public b.b.a.q.q.a_2<b.b.a.q.q.o> idleAnim, heroFireAnim, exhaustedAnim;
+    public CannonState state;
+    public boolean exhausted;
+    public float stateTime;
+
 
     /**
-     * Starts in FLYING and applies velocity as a single force at creation. With loadSprite false,
-     * sprite stays null and halfWidth and halfHeight stay zero, so a subclass must set them before
-     * draw.
+     * Starts idle at full stamina and stats.health, aimed at 20 degrees.
      */
-    public Cannon(World world, b.b.a.s.j velocity, boolean loadSprite) {
+    public Cannon(World world, HeroStats stats) {
         this.world = world;
-        // BaseEnemy.onHit derives damage from sortOrder, posX and elapsed. With 25, the bounds
-        // passed are -5 and 5, and an elapsed of 1 leaves the damage unchanged.
-        sortOrder = 25;
-        posX = 0f;
-        elapsed = 1f;
+        this.stats = stats;
+        this.stamina = stats.maxStamina;
+        this.shotType = ShotType.NONE;
+        this.exhausted = false;
+        this.health = stats.health;
 
-        if (loadSprite) {
-            sprite = GameAssets.instance.textureLoader.getRegion("cannon", "top");
-            halfWidth = sprite.f * 0.5f;
-            halfHeight = sprite.g * 0.5f;
-        }
+        targetAngle = angle = 20;
 
-        b.b.a.w.a_2 explosionFrames = GameAssets.instance.textureLoader.splitRegion(
-                "cannon", "explosion", 4, 4
-        );
-        explosionAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.03f, explosionFrames);
+        // Create a body definition
+        b.b.a.u.a.a_2 def = new b.b.a.u.a.a_2();
 
-        //Body
-        b.b.a.u.a.a_2 bodyDef = new b.b.a.u.a.a_2();
-        bodyDef.a = b.b.a.u.a.a_2.a_3.DynamicBody;
-        // Start x is -19.0 when velocity.a() exceeds 180, otherwise -20.0. That is -475 or -500
-        // after the x25 draw scale.
-        bodyDef.b_4.a = (velocity.a() > 180f ? 0.5f : -0.5f) + -19.5f;
-        bodyDef.b_4.b_4 = 0f;
-        bodyDef.j = true;
-        body = world.a(bodyDef);
+        // At 25 px per unit this is (-530, -138) px.
+        def.b_4.a = -21.199999f; // Set x and y position
+        def.b_4.b_4 = -5.52f;
 
-        Shape shape = new CircleShape();
-        shape.jniSetRadius(shape.a, 0.4f);
+        body = world.a(def); // Create a body in the world using our definition
 
-        b.b.a.u.a.e fixtureDef = new b.b.a.u.a.e();
-        fixtureDef.a = shape;
-        fixtureDef.d = 0.11f;
-        fixtureDef.b = 0f;
-        fixtureDef.c = 1f;
-        b.b.a.u.a.d categoryBits = fixtureDef.f;
-        categoryBits.a = 8;
-        categoryBits.b = 5;
+        PolygonShape shape = new PolygonShape();
+        shape.jniSetAsBox(shape.a, 4.4f, 3.8799999f);
 
-        body.a(fixtureDef);
-        // The shape is released only after body.a has built the fixture from it.
+
+        b.b.a.u.a.e fixDef = new b.b.a.u.a.e();
+        fixDef.a = shape;
+        fixDef.d = 0.0f;
+
+        b.b.a.u.a.d filter = fixDef.f;
+        filter.a = 2;
+        filter.b = -9;
+
+        body.a(fixDef);
+
         shape.jniDispose(shape.a);
+
         body.f = this;
 
-        body.jniApplyForceToCenter(body.a, velocity.a, velocity.b_4, true);
-        mode = MoveMode.FLYING;
+        b.b.a.w.a_2<b.b.a.q.q.o> frames = GameAssets.instance.textureLoader.splitRegion("cannon", "cannon-fire", 2, 5);
+        fireAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.04f, frames);
 
-        GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.CANNON_FIRE);
+        footBack = GameAssets.instance.textureLoader.getRegion("cannon", "cannon-foot-back");
+        footFront = GameAssets.instance.textureLoader.getRegion("cannon", "cannon-foot-front");
+
+        frames = GameAssets.instance.textureLoader.splitRegion("cannon", "hero-idle", 4, 3);
+        idleAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.06f, frames);
+        idleAnim.f = b.b.a.q.q.a_2.a_3.LOOP;
+
+        frames = GameAssets.instance.textureLoader.splitRegion("cannon", "hero-fire", 3, 3);
+        heroFireAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.06f, frames);
+
+        frames = GameAssets.instance.textureLoader.splitRegion("cannon", "hero-exhausted", 4, 2);
+        exhaustedAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.06f, frames);
+
+        state = CannonState.IDLE;
+    }
+
+    /**
+     * stateTime advances here, not in update, so the FIRING and EXHAUSTED timers only move while
+     * the cannon is drawn.
+     */
+    @Override
+    public void draw(b.b.a.q.q.m batch, float elapsed) {
+        stateTime += elapsed;
+        b.b.a.q.q.o keyFrame;
+        switch (state) {
+            case IDLE:
+                keyFrame = idleAnim.a(stateTime);
+                batch.a(keyFrame, -620, -45, keyFrame.f * 0.5f, 0, keyFrame.f, keyFrame.g, 1, 1, 0);
+                batch.a(footBack, -500, -43);
+
+                // Outside FIRING the barrel shows fireAnim's time-0 frame, rotated by angle about
+                // (25, 26).
+                keyFrame = fireAnim.a(0);
+                batch.a(keyFrame, -515, -46, 25, 26, keyFrame.f, keyFrame.g, 1, 1, angle);
+                batch.a(footFront, -507, -45);
+                break;
+            case FIRING:
+                keyFrame = heroFireAnim.a(stateTime);
+                batch.a(keyFrame, -627, -45, keyFrame.f * 0.5f, 0, keyFrame.f, keyFrame.g, 1, 1, 0);
+                batch.a(footBack, -500, -43);
+
+                keyFrame = fireAnim.a(stateTime);
+                batch.a(keyFrame, -515, -46, 25, 26, keyFrame.f, keyFrame.g, 1, 1, angle);
+                batch.a(footFront, -507, -45);
+                break;
+            case EXHAUSTED:
+                keyFrame = exhaustedAnim.a(stateTime);
+                batch.a(keyFrame, -620, -45, keyFrame.f * 0.5f, 0, keyFrame.f, keyFrame.g, 1, 1, 0);
+                batch.a(footBack, -500, -43);
+
+                keyFrame = fireAnim.a(0);
+                batch.a(keyFrame, -515, -46, 25, 26, keyFrame.f, keyFrame.g, 1, 1, angle);
+                batch.a(footFront, -507, -45);
+
+                break;
+        }
+
+        // Recovery is capped at stats.health and stats.maxStamina. While exhausted, stamina
+        // refills at 75 % speed.
+        health = Math.min(stats.health, health + stats.healthRecoverySpeed * elapsed);
+        stamina = Math.min(stats.maxStamina, stamina + stats.staminaRecoverySpeed * elapsed * (exhausted ? 0.75f : 1));
+    }
+
+    /**
+     * Without a host no projectile is made, but the shot still costs 1 stamina.
+     */
+    public final void shoot() {
+        if (host != null) {
+            targetAngle = aimTarget.a();
+
+            // Targets between 270 and aimOrigin's angle are pulled back to aimOrigin's angle.
+            if (targetAngle > 270 && targetAngle < aimOrigin.a()) {
+                targetAngle = aimOrigin.a();
+                aimTarget.c(targetAngle);
+            }
+
+            // Shifts angle by 360 when the two values sit on opposite sides of 0/360, so they stay
+            // close. For example, angle 20 with target 350 becomes 380.
+            if (angle < 90 && targetAngle > 270)
+                angle += 360;
+            else if (angle > 270 && targetAngle < 90)
+                angle -= 360;
+
+            // BOMB lasts one shot and passes twice stats.damage. The shot type then returns to
+            // NONE.
+            if (shotType == ShotType.BOMB) {
+                TopFireCannon bomb = new TopFireCannon(world, aimTarget);
+                bomb.sortOrder = (int) (stats.damage * 2.0f);
+                bomb.posX = stats.critChance;
+                bomb.elapsed = stats.critDamage;
+                bomb.owner = new FireHandler();
+
+                shotType = ShotType.NONE;
+                ((CannonHost) host).screen.entities.add(bomb);
+            } else {
+                Actor2 ball = new CannonBall(world, aimTarget, true);
+                ball.sortOrder = stats.damage;
+                ball.posX = stats.critChance;
+                ball.elapsed = stats.critDamage;
+
+                ((CannonHost) host).screen.entities.add(ball);
+            }
+        }
+
+        // Reaching 0 or below clamps stamina to 0 and sets exhausted.
+        if ((stamina -= 1) <= 0) {
+            stamina = 0;
+            exhausted = true;
+        }
     }
 
     @Override
     public boolean update(float delta) {
-        switch (mode) {
-            case FLYING:
-                //画面外
-                if ((body.b().a * 25f > 640f
-                        || body.b().a * 25f < -640f
-                        || body.b().b_4 * 25f < -480f)) {
-                    world.a(body);
-                    return true;
-                }
-
+        if (angle != targetAngle)
+            angle = b.b.a.s.d.l.a(angle, targetAngle, 0.1f);
+        switch (state) {
+            case IDLE:
                 break;
-
-            case LANDED:
-                body.a(false);
-                // The body is destroyed before removal is asked for, as off screen above.
-                if (explosionAnim.b(elapsed2)) {
-                    world.a(body);
-                    return true;
+            case FIRING: {
+                // The shot leaves once, at 30 % of heroFireAnim.c. Nulling aimTarget stops a
+                // repeat.
+                if (aimTarget != null && stateTime >= 0.3f * heroFireAnim.c) {
+                    shoot();
+                    aimTarget = null;
                 }
 
+                // Exhaustion takes priority over the return to IDLE.
+                if (exhausted) {
+                    state = CannonState.EXHAUSTED;
+                    stateTime = 0;
+                } else if (heroFireAnim.b(stateTime)) {
+                    state = CannonState.IDLE;
+                    stateTime = 0;
+                }
+                break;
+            }
+            case EXHAUSTED: {
+                // Plays exhaustedAnim in NORMAL, then again in REVERSED, then returns to IDLE with
+                // the mode set back to NORMAL. Both steps wait for the stamina threshold.
+                if (stamina >= 1f - exhaustedAnim.c && exhaustedAnim.b(stateTime)) {
+                    if (exhaustedAnim.f == b.b.a.q.q.a_2.a_3.REVERSED) {
+                        exhaustedAnim.f = b.b.a.q.q.a_2.a_3.NORMAL;
+                        state = CannonState.IDLE;
+                        exhausted = false;
+                        stateTime = 0;
+                    } else if (exhaustedAnim.f == b.b.a.q.q.a_2.a_3.NORMAL) {
+                        exhaustedAnim.f = b.b.a.q.q.a_2.a_3.REVERSED;
+                        stateTime = 0;
+                    }
+                }
+                break;
+            }
+            case DEAD:
                 break;
         }
-
         return false;
     }
 
-    @Override
-    public void draw(b.b.a.q.q.m batch, float delta) {
-        // Explosion timing advances only here, so it depends on draw being called.
-        elapsed2 += delta;
-
-        switch (mode) {
-            case FLYING:
-                batch.a(
-                        sprite,
-                        body.b().a * 25f - halfWidth
-                        , body.b().b_4 * 25f - halfHeight
-                        , halfWidth
-                        , halfHeight
-                        , sprite.f
-                        , sprite.g
-                        , 1f
-                        , 1f
-                        , rotation
-                );
-
+    /**
+     * Ignored while EXHAUSTED or DEAD. In FIRING, a shot still pending is fired first, so a quick
+     * second call does not drop it.
+     */
+    public void fireAt(b.b.a.s.j target) {
+        switch (state) {
+            case IDLE:
                 break;
-
-            case LANDED:
-                b.b.a.q.q.o keyFrame = explosionAnim.a(elapsed2);
-                batch.a(
-                        keyFrame,
-                        body.b().a * 25f - keyFrame.f * 0.5f - 25f,
-                        body.b().b_4 * 25f - 0.5f * keyFrame.g,
-                        keyFrame.f * 0.5f,
-                        keyFrame.g * 0.5f,
-                        keyFrame.f,
-                        keyFrame.g,
-                        1f,
-                        1f,
-                        0f
-                );
-
+            case FIRING:
+                if (aimTarget != null) {
+                    shoot();
+                }
                 break;
+            case EXHAUSTED:
+            case DEAD:
+                return;
         }
+
+        // This is an identity check, not value equality: only that exact instance aims at
+        // aimOrigin.
+        if (target == b.b.a.s.j.c) {
+            aimTarget = aimOrigin;
+        } else {
+            // The caller's vector is changed in place and kept as aimTarget.
+            target.b();
+            target.b(110);
+            target.b(stats.throwDistance);
+
+            aimTarget = target;
+        }
+        state = CannonState.FIRING;
+        stateTime = 0;
     }
 
-    /**
-     * Every hit restarts the explosion from elapsed2 = 0 and plays the sound again.
-     */
-    public void onHit(Actor otherBody) {
-        GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.EXPLOSION);
-        mode = MoveMode.LANDED;
-        elapsed2 = 0;
+    @Override
+    public void onHit(Actor friend) {
+
     }
 
     @Override

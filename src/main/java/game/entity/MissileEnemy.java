@@ -171,8 +171,8 @@ public class MissileEnemy extends BaseEnemy {
 	public void onHit(Actor actor) {
 		super.onHit(actor);
 		
-		// Only a Cannon2 hit kills; the listener hears of it before DYING is set.
-		if (actor instanceof Cannon2) {
+		// Only a Cannon hit kills; the listener hears of it before DYING is set.
+		if (actor instanceof Cannon) {
 			if (listener != null) {
 				((EnemyDeathListener) listener).onAttack(this);
 			}

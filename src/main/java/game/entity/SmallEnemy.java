@@ -17,7 +17,7 @@ public class SmallEnemy implements Actor {
     public float stateTime;
 
     /**
-     * halfWidth and halfHeight go straight into bodyDef.b_4, the same fields Cannon fills with its
+     * halfWidth and halfHeight go straight into bodyDef.b_4, the same fields CannonBall fills with its
      * start point.
      */
     public SmallEnemy(World world, float halfWidth, float halfHeight, String name) {

@@ -5,7 +5,7 @@ import app.hud.CannonHost;
 
 import com.badlogic.gdx.physics.box2d.World;
 
-public class TopFireCannon extends Cannon {
+public class TopFireCannon extends CannonBall {
     public interface FireTarget {
     }
 
@@ -47,9 +47,9 @@ public class TopFireCannon extends Cannon {
                 if (owner != null) {
                     CannonBomb cannonBomb = new CannonBomb(world, body.b().a);
 
-                    // owner must be a Cannon2.FireHandler and its host a CannonHost, or these
+                    // owner must be a Cannon.FireHandler and its host a CannonHost, or these
                     // casts throw.
-                    Cannon2.Host listener = ((Cannon2.FireHandler) owner).outer.host;
+                    Cannon.Host listener = ((Cannon.FireHandler) owner).outer.host;
                     if (listener != null) {
                         ((CannonHost) listener).screen.entities.add(cannonBomb);
                     }

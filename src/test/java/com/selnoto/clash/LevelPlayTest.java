@@ -11,8 +11,8 @@ import app.hud.LevelEndScreen;
 import game.entity.BaseEnemy;
 import game.entity.BaseEnemy.EnemyState;
 import game.entity.BossEnemy;
+import game.entity.CannonBall;
 import game.entity.Cannon;
-import game.entity.Cannon2;
 import game.entity.Enemy;
 import game.entity.GroundEnemy2;
 import game.entity.MissileEnemy;
@@ -71,13 +71,13 @@ public class LevelPlayTest extends InLevelTest {
         // during the READY banner a swipe fires nothing
         play.swipe(400, 400, 700, 400);
         play.waitSeconds(0.3f);
-        assertNull(find(Cannon.class));
+        assertNull(find(CannonBall.class));
         running();
         // a swipe fires at its direction turned 12 degrees up
         play.swipe(400, 400, 700, 400);
         play.waitSeconds(0.3f);
         assertEquals(12, level.player.targetAngle, 0.5);
-        Cannon ball = find(Cannon.class);
+        CannonBall ball = find(CannonBall.class);
         assertTrue(ball.body.a().a > 20);
         assertEquals(5, level.player.stamina, 0.4);
         // a fully upgraded throw at 45 degrees flies off the screen: the ball is removed with its
@@ -86,7 +86,7 @@ public class LevelPlayTest extends InLevelTest {
         level.player.stats.throwDistance = 1.05f;
         play.swipe(400, 400, 700, 100);
         play.waitSeconds(0.3f);
-        Cannon far = find(Cannon.class);
+        CannonBall far = find(CannonBall.class);
         waitUntil(() -> !has(far), 4);
         assertEquals(game.entity.Actor2.MoveMode.FLYING, far.mode);
         float y = far.body.b().b_4;
@@ -94,7 +94,7 @@ public class LevelPlayTest extends InLevelTest {
         assertEquals(y, far.body.b().b_4, 0);
         // straight down is pulled up to the angle at the cannon's foot, up and back fires straight
         // up, down and back at the cannon's foot
-        float foot = Cannon2.aimOrigin.a();
+        float foot = Cannon.aimOrigin.a();
         play.swipe(400, 300, 400, 600);
         play.waitSeconds(0.3f);
         assertEquals(foot, level.player.targetAngle, 0.5);
@@ -110,7 +110,7 @@ public class LevelPlayTest extends InLevelTest {
             play.tap(640, 360);
         }
         play.waitSeconds(0.3f);
-        assertEquals(Cannon2.CannonState.EXHAUSTED, level.player.state);
+        assertEquals(Cannon.CannonState.EXHAUSTED, level.player.state);
         assertNotNull(play.find("stamina_low"));
         // stamina comes back at three quarters of its speed (1 a second) while exhausted, and a tap
         // fires nothing (a shot would empty it again)

@@ -15,7 +15,7 @@ import org.junit.Test;
 import app.hud.HudPanel.HudAction;
 import b.b.a.q.q.m;
 import game.entity.BaseEnemy.EnemyState;
-import game.entity.Cannon;
+import game.entity.CannonBall;
 import game.entity.CannonBomb;
 import game.entity.GroundEnemy;
 import game.entity.Lightning;
@@ -39,7 +39,7 @@ public class PowerUpTest extends InLevelTest {
         play.tap(640, 360);
         play.waitSeconds(0.3f);
         assertNull(find(TopFireCannon.class));
-        assertNotNull(find(Cannon.class));
+        assertNotNull(find(CannonBall.class));
 
         // bomb: the next shot burns on the ground where it lands, and the bar starts again
         only(6);

@@ -10,7 +10,7 @@ import org.junit.Test;
 import app.hud.GameplayScreen.Phase;
 import app.hud.LevelScreen.State;
 import b.b.a.q.q.m;
-import game.entity.Cannon;
+import game.entity.CannonBall;
 import game.entity.Enemy;
 
 public class TutorialTest extends InLevelTest {
@@ -28,7 +28,7 @@ public class TutorialTest extends InLevelTest {
         play.swipe(400, 400, 700, 300);
         play.tap(300, 600);
         play.waitSeconds(2);
-        assertNull(find(Cannon.class));
+        assertNull(find(CannonBall.class));
         assertEquals(6, level.player.stamina, 0);
         assertEquals(Phase.THROW, level.tutorial.phase);
         assertEquals(0, level.entities.b_4);
@@ -61,6 +61,6 @@ public class TutorialTest extends InLevelTest {
         waitUntil(() -> find(Enemy.class) != null, 2.1f);
         play.swipe(400, 400, 700, 300);
         play.waitSeconds(0.3f);
-        assertNotNull(find(Cannon.class));
+        assertNotNull(find(CannonBall.class));
     }
 }
