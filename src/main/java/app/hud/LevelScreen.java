@@ -91,7 +91,7 @@ public class LevelScreen extends StageScreen {
 
         weapon = new TrailEffect(camera);
         // Triple the player's damage. The lightning strike uses the same rule.
-        weapon.sortOrder = (int) (playerStats.damage * 3);
+        weapon.damage = playerStats.damage * 3;
         weapon.input.listener = new SliceListener(this);
 
         bgSprite = GameAssets.instance.textureLoader.getSprite("bg", "bg");
@@ -235,7 +235,7 @@ public class LevelScreen extends StageScreen {
                                 }
                             }
                             Lightning lightning = new Lightning(physicsWorld, mouse.a);
-                            lightning.sortOrder = (int) (playerStats.damage * 3);
+                            lightning.damage = playerStats.damage * 3;
                             entities.add(lightning);
                             inputController.setActionPressed(HudPanel.HudAction.LIGHTNING, false);
                             GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.LIGHTNING);

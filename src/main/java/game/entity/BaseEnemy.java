@@ -117,18 +117,18 @@ public abstract class BaseEnemy implements Actor {
         // Hits on DYING or DEAD enemies are ignored, so a kill is counted once.
         if (state == EnemyState.READY || state == EnemyState.APPROACHING
                 || state == EnemyState.ATTACKING) {
-            if (attacker instanceof Actor2) {
-                Actor2 inertialBody = (Actor2)attacker;
-                // Integer division: a sortOrder under 5 gives bounds of 0.
-                int damage = inertialBody.sortOrder + b.b.a.s.e.a(
-                        -inertialBody.sortOrder / 5
-                        , inertialBody.sortOrder / 5
+            if (attacker instanceof DamageSource) {
+                DamageSource source = (DamageSource)attacker;
+                // Integer division: a damage under 5 gives bounds of 0.
+                int damage = source.damage + b.b.a.s.e.a(
+                        -source.damage / 5
+                        , source.damage / 5
                 );
 
                 // 一定確率でダメージ倍率を掛ける
-                if (b.b.a.s.e.e(inertialBody.posX)) {
+                if (b.b.a.s.e.e(source.critChance)) {
                     // The compound assignment truncates the product back to int.
-                    damage *= inertialBody.elapsed;
+                    damage *= source.critDamage;
                 }
                 health -= damage;
 

@@ -177,18 +177,18 @@ public class Cannon implements Actor {
             // NONE.
             if (shotType == ShotType.BOMB) {
                 TopFireCannon bomb = new TopFireCannon(world, aimTarget);
-                bomb.sortOrder = (int) (stats.damage * 2.0f);
-                bomb.posX = stats.critChance;
-                bomb.elapsed = stats.critDamage;
+                bomb.damage = (int) (stats.damage * 2.0f);
+                bomb.critChance = stats.critChance;
+                bomb.critDamage = stats.critDamage;
                 bomb.owner = new FireHandler();
 
                 shotType = ShotType.NONE;
                 ((CannonHost) host).screen.entities.add(bomb);
             } else {
-                Actor2 ball = new CannonBall(world, aimTarget, true);
-                ball.sortOrder = stats.damage;
-                ball.posX = stats.critChance;
-                ball.elapsed = stats.critDamage;
+                DamageSource ball = new CannonBall(world, aimTarget, true);
+                ball.damage = stats.damage;
+                ball.critChance = stats.critChance;
+                ball.critDamage = stats.critDamage;
 
                 ((CannonHost) host).screen.entities.add(ball);
             }

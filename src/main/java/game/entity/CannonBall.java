@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.World;
 /**
  * 大砲から発射される弾
  */
-public class CannonBall extends Actor2 {
+public class CannonBall extends DamageSource {
     public World world;
 
     public Body body;
@@ -28,11 +28,11 @@ public class CannonBall extends Actor2 {
      */
     public CannonBall(World world, b.b.a.s.j velocity, boolean loadSprite) {
         this.world = world;
-        // BaseEnemy.onHit derives damage from sortOrder, posX and elapsed. With 25, the bounds
-        // passed are -5 and 5, and an elapsed of 1 leaves the damage unchanged.
-        sortOrder = 25;
-        posX = 0f;
-        elapsed = 1f;
+        // BaseEnemy.onHit derives the hit from damage, critChance and critDamage. With 25, the bounds
+        // passed are -5 and 5, and a critDamage of 1 leaves the damage unchanged.
+        damage = 25;
+        critChance = 0f;
+        critDamage = 1f;
 
         if (loadSprite) {
             sprite = GameAssets.instance.textureLoader.getRegion("cannon", "top");

@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.World;
  * Burning bomb lying on the ground. Fades out after 12.5 seconds and is
  * removed after 13 seconds.
  */
-public class CannonBomb extends Actor2 {
+public class CannonBomb extends DamageSource {
 
     /** Time since spawn, advanced while drawing. */
     public float elapsed3;
@@ -25,7 +25,7 @@ public class CannonBomb extends Actor2 {
     public CannonBomb(World world, float x) {
 
         this.world = world;
-        sortOrder = 25;
+        damage = 25;
 
         alpha = 1f;
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
-public class Lightning extends Actor2 {
+public class Lightning extends DamageSource {
     public World world;
     public Body body;
     public b.b.a.q.q.a_2<b.b.a.q.q.o> sparkAnim;
@@ -15,7 +15,7 @@ public class Lightning extends Actor2 {
     public Lightning(World world, float x) {
         this.world = world;
 
-        sortOrder = (int) (sortOrder * 3.0f);
+        damage = (int) (damage * 3.0f);
 
         sparkAnim = new b.b.a.q.q.a_2<b.b.a.q.q.o>(0.03f, GameAssets.instance.textureLoader.splitRegion("cannon", "lightning", 3, 2));
 

@@ -17,7 +17,7 @@ public class TopFireCannon extends CannonBall {
         // Passes false so the sprite comes from topFireAnim each frame in draw.
         super(world, velocity, false);
         // Doubles the damage base from 25 to 50, giving bounds of -10 and 10 in BaseEnemy.onHit.
-        sortOrder *= 2f;
+        damage *= 2f;
         fired = false;
 
         b.b.a.w.a_2 frames = GameAssets.instance.textureLoader.splitRegion("cannon", "top-fire", 3, 4);

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import app.assets.GameAssets;
 import app.graph.ribbon.RibbonBuilder;
 import game.entity.Actor;
-import game.entity.Actor2;
+import game.entity.DamageSource;
 import b.b.a.q.h;
 import b.b.a.q.k;
 import b.b.a.q.q.m;
@@ -14,7 +14,7 @@ import b.b.a.s.j;
 
 import com.badlogic.gdx.math.Matrix4;
 
-public class TrailEffect extends Actor2
+public class TrailEffect extends DamageSource
 {
     public h batch;
     public TrailDrawer input;

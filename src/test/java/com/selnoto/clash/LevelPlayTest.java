@@ -88,7 +88,7 @@ public class LevelPlayTest extends InLevelTest {
         play.waitSeconds(0.3f);
         CannonBall far = find(CannonBall.class);
         waitUntil(() -> !has(far), 4);
-        assertEquals(game.entity.Actor2.MoveMode.FLYING, far.mode);
+        assertEquals(game.entity.DamageSource.MoveMode.FLYING, far.mode);
         float y = far.body.b().b_4;
         play.waitSeconds(0.2f);
         assertEquals(y, far.body.b().b_4, 0);

@@ -3,11 +3,11 @@ package game.entity;
 /**
  * Holds only shared fields and leaves every Actor method to subclasses.
  */
-public abstract class Actor2 implements Actor
+public abstract class DamageSource implements Actor
 {
-    public int sortOrder;
-    public float posX;
-    public float elapsed;
+    public int damage;
+    public float critChance;
+    public float critDamage;
     public MoveMode mode;
     
     public enum MoveMode
