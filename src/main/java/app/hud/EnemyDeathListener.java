@@ -16,7 +16,7 @@ public class EnemyDeathListener implements BaseEnemy.EnemyListener {
         // Once the level has ended, hits no longer cost health or trigger the flash.
         if (listener.levelScreen.state == LevelScreen.State.GAME_OVER) return;
 
-        listener.levelScreen.player.health -= (float) enemy.maxHealth;
+        listener.levelScreen.player.health -= enemy.attackDamage;
         listener.levelScreen.flashEffect.setFlashing(true);
     }
 }

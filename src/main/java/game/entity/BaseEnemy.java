@@ -21,7 +21,7 @@ public abstract class BaseEnemy implements Actor {
 
     public EnemyState state;
     public int health;
-    public int maxHealth;
+    public int attackDamage;
     public float speed;            //ready->approaching時の速度
     public float attackInterval;
 
@@ -40,7 +40,7 @@ public abstract class BaseEnemy implements Actor {
     public BaseEnemy(World world, float x, float y) {
         this.world = world;
         health = 20;
-        maxHealth = 100;
+        attackDamage = 100;
         speed = 3.2f;
         attackInterval = 0.5f;
 

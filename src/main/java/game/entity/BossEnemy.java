@@ -19,7 +19,7 @@ public class BossEnemy extends BaseEnemy {
         // Pixels, scaled by 0.04 in BaseEnemy to 28.8 and -8.52.
         super(world, 18f * 40f, -213f);
         attackInterval = 0.6f;
-        maxHealth = 300;
+        attackDamage = 300;
         health = 80;
         speed = 2.4f;
 

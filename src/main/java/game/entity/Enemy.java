@@ -22,7 +22,7 @@ public class Enemy extends BaseEnemy {
     public Enemy(World world) {
         super(world, 690.0F, -193.0F);
         this.attackInterval = 0.5f;
-        this.maxHealth = 100;
+        this.attackDamage = 100;
         this.health = 20;
         this.speed = 3.2f;
         this.fade = 0.0f;

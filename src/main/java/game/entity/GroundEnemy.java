@@ -30,7 +30,7 @@ public class GroundEnemy extends BaseEnemy {
         super(world, 690, -210);
 
         attackInterval = 0.2f;
-        maxHealth = 3;
+        attackDamage = 3;
         health = 3 * 40;
         speed = 3.5f;
 

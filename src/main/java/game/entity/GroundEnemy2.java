@@ -15,13 +15,13 @@ public class GroundEnemy2 extends BaseEnemy {
 	public b.b.a.q.q.a_2<b.b.a.q.q.o>[] animations;
 	
 	/**
-	 * Health starts at 20 of maxHealth 100.
+	 * Health starts at 20; each attack costs the player 100.
 	 */
 	public GroundEnemy2(World world) {
 		super(world, 690, -210);
 		
 		attackInterval = 0.5f;
-		maxHealth = 100;
+		attackDamage = 100;
 		health = 20;
 		speed = 2.08f;
 		deathFade = 0;

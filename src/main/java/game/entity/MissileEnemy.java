@@ -22,7 +22,7 @@ public class MissileEnemy extends BaseEnemy {
 		// Spawn y in world units (y × 0.04), compared with the body's y in update.
 		baseY = y * 0.04f;
 		attackInterval = 0;
-		maxHealth = 400;
+		attackDamage = 400;
 		health = 10;
 		speed = 4.f;
 		flipped = false;

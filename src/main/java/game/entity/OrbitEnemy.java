@@ -33,7 +33,7 @@ public class OrbitEnemy extends BaseEnemy {
         super(world, 690, 10);
 
         attackInterval = 0.5f;
-        maxHealth = 100;
+        attackDamage = 100;
         health = 3 * 9;
         speed = 3.2f;
 

@@ -20,7 +20,7 @@ public class ShieldedEnemy extends BaseEnemy {
 		super(world, 690, -193);
 		
 		attackInterval = 0.5f;
-		maxHealth = 100;
+		attackDamage = 100;
 		health = 40;
 		speed = 2.88f;
 		deathFade = 0;

@@ -31,7 +31,7 @@ public class Ship extends BaseEnemy {
 
     public Ship(World world) {
         super(world, 800, 80);
-        maxHealth = 0;
+        attackDamage = 0;
         health = 300;
         speed = 3.2f;
         fired = false;
