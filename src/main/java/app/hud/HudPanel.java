@@ -2,11 +2,11 @@ package app.hud;
 
 import app.progression.LevelSpawner;
 import app.ui.levelselect.ClickListener;
+import app.ui.levelselect.CooldownButton;
 import app.ui.levelselect.HealthBar;
 import app.ui.levelselect.ImageButton;
-import app.ui.levelselect.ImageButton2;
-import app.ui.levelselect.LevelFrame;
-import app.ui.levelselect.ProgressBar;
+import app.ui.levelselect.LevelProgressBar;
+import app.ui.levelselect.StaminaGauge;
 import app.ui.levelselect.Widget;
 import b.b.a.q.h;
 import b.b.a.q.q.l;
@@ -17,11 +17,11 @@ public class HudPanel extends GameScreen {
   public boolean disabled = false;
   public Cannon state2;
   public LevelSpawner timer;
-  public ImageButton2 bar;
+  public LevelProgressBar bar;
   public ImageButton pauseButton;
-  public ProgressBar lightningButton, knifeButton, bombButton;
+  public CooldownButton lightningButton, knifeButton, bombButton;
   public HealthBar healthBar;
-  public LevelFrame staminaBar;
+  public StaminaGauge staminaBar;
 
   public interface HudListener {
     void onAction(HudAction action);
@@ -34,7 +34,7 @@ public class HudPanel extends GameScreen {
     this.state2 = state2;
     this.timer = timer;
 
-    bar = new ImageButton2("hud", "bar_bg", "bar_fg", "bar_pos");
+    bar = new LevelProgressBar("hud", "bar_bg", "bar_fg", "bar_pos");
     bar.pivotY = 45f;
     bar.padX = 15f;
     // Offsets 45 and 15 match pivotY and padX, which resize reuses for the same placement. Keep
@@ -71,7 +71,7 @@ public class HudPanel extends GameScreen {
 
     actors.add(pauseButton);
 
-    lightningButton = new ProgressBar("hud", "button_lightning", "button_lightning_checked", "button_bg");
+    lightningButton = new CooldownButton("hud", "button_lightning", "button_lightning_checked", "button_bg");
     lightningButton.duration = 45f;
     lightningButton.barWidth = 110f;
     // Centres the 110-wide bar on the button, e.g. width 150 gives an offset of 20. Width is read
@@ -92,7 +92,7 @@ public class HudPanel extends GameScreen {
 
     actors.add(lightningButton);
 
-    knifeButton = new ProgressBar("hud", "button_knife", "button_knife_checked", "button_bg");
+    knifeButton = new CooldownButton("hud", "button_knife", "button_knife_checked", "button_bg");
     knifeButton.duration = 45f;
     knifeButton.barWidth = 110f;
     knifeButton.offsetX = (knifeButton.getWidth() - 110f) * 0.5f;
@@ -109,7 +109,7 @@ public class HudPanel extends GameScreen {
 
     actors.add(knifeButton);
 
-    bombButton = new ProgressBar("hud", "button_bomb", "button_bomb_checked", "button_bg");
+    bombButton = new CooldownButton("hud", "button_bomb", "button_bomb_checked", "button_bg");
     bombButton.duration = 15f;
     bombButton.barWidth = 110f;
     bombButton.offsetX = (bombButton.getWidth() - 110f) * 0.5f;
@@ -133,7 +133,7 @@ public class HudPanel extends GameScreen {
     healthBar.fill = 1f;
     actors.add(healthBar);
 
-    staminaBar = new LevelFrame(hudViewport, "hud", "stamina", "stamina_bg", "stamina_fg", "stamina_low");
+    staminaBar = new StaminaGauge(hudViewport, "hud", "stamina", "stamina_bg", "stamina_fg", "stamina_low");
     staminaBar.frameWidth = 29f;
     staminaBar.frameHeight = 11f;
     staminaBar.clipBounds.a = staminaBar.x + 29f;

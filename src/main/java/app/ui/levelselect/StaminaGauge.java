@@ -2,7 +2,7 @@ package app.ui.levelselect;
 
 import app.assets.GameAssets;
 
-public class LevelFrame implements Widget
+public class StaminaGauge implements Widget
 {
     public float badgeOffsetY;
     public float badgeOffsetX;
@@ -24,7 +24,7 @@ public class LevelFrame implements Widget
 
     public b.b.a.q.h owner;
 
-    public LevelFrame(b.b.a.q.h game, String atlasKey, String inactiveRegionKey, String bgRegionKey, String badgeRegionKey, String activeRegionKey) {
+    public StaminaGauge(b.b.a.q.h game, String atlasKey, String inactiveRegionKey, String bgRegionKey, String badgeRegionKey, String activeRegionKey) {
         owner = game;
         scale = 1.0f;
         active = false;

@@ -5,7 +5,7 @@ import app.assets.GameAssets;
 /**
  * Button that stays disabled until a timer fills, drawing a fill bar over itself in the meantime.
  */
-public class ProgressBar extends ImageButton {
+public class CooldownButton extends ImageButton {
 
     public boolean pressed;
 
@@ -24,7 +24,7 @@ public class ProgressBar extends ImageButton {
     public float offsetY;
     public float barHeight;
 
-    public ProgressBar(String atlasName, String normalName, String pressedName, String disabledName) {
+    public CooldownButton(String atlasName, String normalName, String pressedName, String disabledName) {
         super(atlasName, normalName, disabledName);
         this.atlasName = atlasName;
         this.normalName = normalName;

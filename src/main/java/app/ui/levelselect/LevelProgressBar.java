@@ -6,7 +6,7 @@ import app.assets.GameAssets;
  * All images are drawn stacked every frame. With visible false they are drawn at half alpha rather
  * than hidden.
  */
-public class ImageButton2 implements Widget {
+public class LevelProgressBar implements Widget {
     public boolean visible;
     public boolean pressed;
     public boolean checked;
@@ -21,7 +21,7 @@ public class ImageButton2 implements Widget {
     public float padX;
     public float padY;
 
-    public ImageButton2(String atlasKey, String upRegion, String hitRegion, String selectedRegion) {
+    public LevelProgressBar(String atlasKey, String upRegion, String hitRegion, String selectedRegion) {
         this.upImage = GameAssets.instance.textureLoader.getSprite(atlasKey, upRegion);
         this.upImage.a(0.0f, this.upImage.b() * 0.5f);
         this.hitImage = GameAssets.instance.textureLoader.getSprite(
