@@ -62,7 +62,7 @@ public class LevelScreen extends StageScreen {
     public ReadySign readyBanner;
     public DamageFlash flashEffect;
 
-    public GameplayScreen tutorial;
+    public TutorialScreen tutorial;
 
     public State state;
 
@@ -289,8 +289,8 @@ public class LevelScreen extends StageScreen {
 
         // tutorial is non-null only on level 1, which the ENTERING branch relies on.
         if (levelData.getLevel() == 1) {
-            tutorial = new GameplayScreen(camera);
-            tutorial.host = new GameplayScreen.Host() {
+            tutorial = new TutorialScreen(camera);
+            tutorial.host = new TutorialScreen.Host() {
                 @Override
                 public void finishTutorial() {
                     // Repeat calls are ignored once TUTORIAL is left. Like RESUME, it goes through

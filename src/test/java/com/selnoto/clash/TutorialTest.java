@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import app.hud.GameplayScreen.Phase;
+import app.hud.TutorialScreen.Phase;
 import app.hud.LevelScreen.State;
 import b.b.a.q.q.m;
 import game.entity.CannonBall;

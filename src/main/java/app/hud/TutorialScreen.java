@@ -14,7 +14,7 @@ import app.ui.levelselect.Widget;
 	 * Tutorial. The action button steps from THROW to HEALTH to POWER_UP, then hands off to the
 	 * host.
 	 */
-	public class GameplayScreen extends GameScreen
+	public class TutorialScreen extends GameScreen
 	{
 		// the finger hint moves 400 units along a 13 degree slope
 		public static final float arcX = (float) Math.cos(0.22689279913902283) * 400;
@@ -39,7 +39,7 @@ import app.ui.levelselect.Widget;
 		 */
 		public Phase phase = Phase.THROW;
 
-		public GameplayScreen(b.b.a.q.h viewport)
+		public TutorialScreen(b.b.a.q.h viewport)
 		{
 			super(viewport);
 
