@@ -25,18 +25,18 @@ import app.screen.ScreenNavigator.ScreenId;
  */
 public class Game extends BaseGame {
 	
-        public boolean paused;
+        public boolean quitDialogOpen;
         /**
          * Input processor of the screen behind the open quit dialog, handed back when it closes;
          * null after it closes.
          */
-        public b.b.a.i screenManager;
+        public b.b.a.i screenInput;
 	/**
 	 * Static, so constructing another Game replaces these for every instance.
 	 */
 	public static Screen resources;
 	public static Analytics analytics;
-        public QuitDialog currentScreen;
+        public QuitDialog quitDialog;
         public ScreenTransition screenController;
         public ScreenNavigator listener;
 
@@ -87,21 +87,21 @@ public class Game extends BaseGame {
     }
 
     private void keepQuitDialogOnTop() {
-        if (paused) {
-            screenManager = a.d.b.a_2.h_2.a();
-            currentScreen.viewport = ((StageScreen) a_5).getStage();
-            currentScreen.show();
+        if (quitDialogOpen) {
+            screenInput = a.d.b.a_2.h_2.a();
+            quitDialog.viewport = ((StageScreen) screen).getStage();
+            quitDialog.show();
         }
     }
 
     /**
-     * While the quit dialog is open (paused), it is acted over the current screen each frame.
+     * While the quit dialog is open, it is acted over the current screen each frame.
      */
     @Override
     public void render(float delta) {
         super.render(delta);
-        if (paused) {
-            currentScreen.act(delta);
+        if (quitDialogOpen) {
+            quitDialog.act(delta);
         }
     }
 
@@ -122,17 +122,17 @@ public class Game extends BaseGame {
             public void onComplete() 
             {
                 // Created before the menu is shown; its viewport is pointed at the menu's below.
-                currentScreen = new QuitDialog();
+                quitDialog = new QuitDialog();
                 // Both screens hand transitions to screenController, which must be set before
                 // loading completes.
-                currentScreen.nextScreen = screenController;
+                quitDialog.nextScreen = screenController;
                 MainMenuScreen menu = new MainMenuScreen();
                 menu.nextScreen = screenController;
                 Game.this.setScreen(menu);
                 if (listener != null) {
                     listener.onScreenChanged(ScreenId.MAIN, null);
                 }
-                currentScreen.viewport = menu.viewport;
+                quitDialog.viewport = menu.viewport;
 
                 GameAssets.instance.soundManager.playMusic(SoundManager.Music.MENU);
            }

@@ -48,12 +48,12 @@ public class GameStateController extends ScreenTransition {
                 break;
             case 1:
                 // hand input over to the quit dialog, remembering the previous processor
-                game.paused = true;
+                game.quitDialogOpen = true;
                 // Case 12 puts this processor back and clears the field.
-                game.screenManager = a.d.b.a_2.h_2.a();
-                a.d.b.a_2.h_2.a(new b.b.a.r.a_2(game.currentScreen));
+                game.screenInput = a.d.b.a_2.h_2.a();
+                a.d.b.a_2.h_2.a(new b.b.a.r.a_2(game.quitDialog));
                 // show recentres the dialog and starts its slide in.
-                game.currentScreen.show();
+                game.quitDialog.show();
                 break;
             case 2:
             // Ordinals 2 and 4 share the level screen branch.
@@ -109,9 +109,9 @@ public class GameStateController extends ScreenTransition {
                 return;
             case 12:
                 // restore the input processor saved when the quit dialog opened
-                a.d.b.a_2.h_2.a(game.screenManager);
-                game.screenManager = null;
-                game.paused = false;
+                a.d.b.a_2.h_2.a(game.screenInput);
+                game.screenInput = null;
+                game.quitDialogOpen = false;
                 break;
             case 13:
                 // upgrade, loading the game assets first when no data is given
@@ -163,7 +163,7 @@ public class GameStateController extends ScreenTransition {
             s.nextScreen = this;
             game.setScreen(s);
             // The quit dialog takes the new screen's viewport so it shows over whatever is current.
-            game.currentScreen.viewport = s.getStage();
+            game.quitDialog.viewport = s.getStage();
         }
     }
 

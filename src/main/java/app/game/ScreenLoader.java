@@ -53,7 +53,7 @@ public class ScreenLoader implements LoadingCallback {
             // and the quit dialog takes the new viewport.
             s.nextScreen = this.game.screenController;
             this.game.setScreen(s);
-            this.game.currentScreen.viewport = s.getStage();
+            this.game.quitDialog.viewport = s.getStage();
         } catch (ReflectiveOperationException e) {
             e.printStackTrace();
         }

@@ -184,13 +184,13 @@ public class Play {
         if (!m.frame.isEmpty()) {
             lastFrame = new ArrayList<>(m.frame);
         }
-        Object current = activity.gameController.a_5;
+        Object current = activity.gameController.screen;
         if (current != screen) {
             screen = current;
             report("screen: " + (current == null ? "none" : current.getClass().getSimpleName()));
         }
-        if (activity.gameController.paused != overlay) {
-            overlay = activity.gameController.paused;
+        if (activity.gameController.quitDialogOpen != overlay) {
+            overlay = activity.gameController.quitDialogOpen;
             report(overlay ? "screen: QuitDialog (over the current screen)" : "screen: QuitDialog closed");
         }
         if (ShadowToast.shownToastCount() != toasts) {

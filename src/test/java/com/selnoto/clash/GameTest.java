@@ -22,7 +22,7 @@ public abstract class GameTest {
 
     /** The current screen, cast to the type the test expects. */
     protected <T> T screen(Class<T> type) {
-        return type.cast(play.activity.gameController.a_5);
+        return type.cast(play.activity.gameController.screen);
     }
 
     /** Taps a region or text of the last frame; fails when it is not on screen. */

@@ -23,7 +23,7 @@ public abstract class InLevelTest extends GameTest {
         }
         toUpgrade(n);
         tap("button_resume");
-        waitUntil(() -> play.activity.gameController.a_5 instanceof LevelScreen, 3);
+        waitUntil(() -> play.activity.gameController.screen instanceof LevelScreen, 3);
         level = screen(LevelScreen.class);
         waitUntil(() -> level.state != LevelScreen.State.ENTERING, 2);
         return level;

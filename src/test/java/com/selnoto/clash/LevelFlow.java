@@ -36,7 +36,7 @@ public abstract class LevelFlow extends GameTest {
 
     /** Waits up to 5 s of game time for a screen of that type. */
     protected <T> T waitFor(Class<T> type) {
-        for (int i = 0; i < 50 && !type.isInstance(play.activity.gameController.a_5); i++) {
+        for (int i = 0; i < 50 && !type.isInstance(play.activity.gameController.screen); i++) {
             play.waitSeconds(0.1f);
         }
         return screen(type);

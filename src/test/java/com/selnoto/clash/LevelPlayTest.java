@@ -61,7 +61,7 @@ public class LevelPlayTest extends InLevelTest {
         // left alone, the others wear the cannon down and the level is lost
         waitUntil(() -> level.player.health <= 0, 30);
         assertNotNull(find(game.entity.ResultBanner.class));
-        waitUntil(() -> play.activity.gameController.a_5 instanceof LevelEndScreen, 3);
+        waitUntil(() -> play.activity.gameController.screen instanceof LevelEndScreen, 3);
         assertEquals(0, screen(LevelEndScreen.class).starCount);
     }
 

@@ -79,7 +79,7 @@ public class LevelSelectTest extends GameTest {
 
         tap("button_resume");
         play.waitSeconds(0.5f);
-        assertTrue(play.activity.gameController.a_5 instanceof MainMenuScreen);
+        assertTrue(play.activity.gameController.screen instanceof MainMenuScreen);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class LevelSelectTest extends GameTest {
         tap("3");
         play.waitSeconds(2);
         assertEquals(GameScreen.ScreenState.IDLE, select.state);
-        assertTrue(play.activity.gameController.a_5 == select);
+        assertTrue(play.activity.gameController.screen == select);
         // a fling that starts above the level grid turns no page
         play.swipe(900, 100, 300, 100);
         play.waitSeconds(0.5f);

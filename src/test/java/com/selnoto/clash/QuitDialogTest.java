@@ -22,8 +22,8 @@ public class QuitDialogTest extends LevelFlow {
     @Test
     public void backSlidesTheDialogInNoReturnsAndYesExits() {
         play.back();
-        assertTrue(play.activity.gameController.paused);
-        QuitDialog dialog = play.activity.gameController.currentScreen;
+        assertTrue(play.activity.gameController.quitDialogOpen);
+        QuitDialog dialog = play.activity.gameController.quitDialog;
         play.waitSeconds(0.1f);
         assertTrue("starts above the screen", play.find("WANT TO QUIT?").y < 0);
         play.waitSeconds(1.1f);
@@ -43,7 +43,7 @@ public class QuitDialogTest extends LevelFlow {
         play.run("resume");
         tap("button_no");
         play.waitSeconds(1.2f);
-        assertFalse(play.activity.gameController.paused);
+        assertFalse(play.activity.gameController.quitDialogOpen);
         assertTrue(play.events.contains("screen: QuitDialog closed"));
         screen(MainMenuScreen.class);
         assertFalse(play.activity.isFinishing());
@@ -101,7 +101,7 @@ public class QuitDialogTest extends LevelFlow {
         assertEquals("in view", 300, play.find("WANT TO QUIT?").y, 1);
         tap("button_no");
         play.waitSeconds(1.2f);
-        assertFalse(play.activity.gameController.paused);
+        assertFalse(play.activity.gameController.quitDialogOpen);
         tap(button);
         play.waitSeconds(1.2f);
     }

@@ -23,7 +23,7 @@ public class StartTest {
         assertEquals(View.GONE, play.activity.platformHelper.adView.getVisibility());
         play.waitSeconds(5);
         assertEquals("[screen: SplashScreen, screen: LoadingScreen, screen: MainMenuScreen]", play.events.toString());
-        assertTrue(play.activity.gameController.a_5 instanceof MainMenuScreen);
+        assertTrue(play.activity.gameController.screen instanceof MainMenuScreen);
         assertEquals("data/sound/music-menu.mp3", GameAssets.instance.soundManager.currentMusic.path);
         assertTrue(GameAssets.instance.soundManager.currentMusic.playing);
         assertEquals(View.VISIBLE, play.activity.platformHelper.adView.getVisibility());

@@ -34,12 +34,12 @@ public class StartupTest {
         // Back during the splash and the loading: the quit dialog is not built yet, so nothing happens.
         play.waitSeconds(1);
         play.back();
-        assertFalse(play.activity.gameController.paused);
-        assertTrue(play.activity.gameController.a_5 instanceof SplashScreen);
+        assertFalse(play.activity.gameController.quitDialogOpen);
+        assertTrue(play.activity.gameController.screen instanceof SplashScreen);
         assertEquals(1f, play.find("splash").a, 0);
 
         float fading = 0;
-        while (play.activity.gameController.a_5 instanceof SplashScreen) {
+        while (play.activity.gameController.screen instanceof SplashScreen) {
             play.waitSeconds(0.1f);
             if (play.find("splash") != null && play.find("splash").a < 1) {
                 fading = play.find("splash").a;
@@ -47,13 +47,13 @@ public class StartupTest {
         }
         assertTrue("logo fades out", fading > 0 && fading < 1);
 
-        LoadingScreen loading = (LoadingScreen) play.activity.gameController.a_5;
+        LoadingScreen loading = (LoadingScreen) play.activity.gameController.screen;
         play.back();
-        assertFalse(play.activity.gameController.paused);
+        assertFalse(play.activity.gameController.quitDialogOpen);
         float frame = play.find("loading_bar_frame").width;
         float last = 0;
         int grew = 0;
-        while (play.activity.gameController.a_5 == loading) {
+        while (play.activity.gameController.screen == loading) {
             float width = play.find("loading_bar_inside").width;
             assertTrue(width + " after " + last, width >= last);
             grew += width > last ? 1 : 0;
@@ -64,7 +64,7 @@ public class StartupTest {
         assertTrue(last + " of " + frame, last > frame * 0.9f && last < frame);
         assertTrue(loading.progress >= 0.99f);
         assertTrue(GameAssets.instance.loaded);
-        assertTrue(play.activity.gameController.a_5 instanceof MainMenuScreen);
-        assertTrue("quit dialog built with the menu", play.activity.gameController.currentScreen != null);
+        assertTrue(play.activity.gameController.screen instanceof MainMenuScreen);
+        assertTrue("quit dialog built with the menu", play.activity.gameController.quitDialog != null);
     }
 }

@@ -122,7 +122,7 @@ public class UpgradeTest extends GameTest {
         // the back button is the top-left one
         play.tap(85, 85);
         play.waitSeconds(4);
-        assertTrue(play.activity.gameController.a_5 instanceof LevelSelectScreen);
+        assertTrue(play.activity.gameController.screen instanceof LevelSelectScreen);
         // the menu assets and music are back, the game's are released
         assertTrue(GameAssets.instance.assetManager.d("data/image/menu.pack"));
         assertFalse(GameAssets.instance.assetManager.d("data/image/enemy.pack"));

@@ -161,7 +161,7 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
     @Override
     public void onBackPressed()
     {
-        if (gameController.screenController != null && gameController.currentScreen != null && !gameController.paused)
+        if (gameController.screenController != null && gameController.quitDialog != null && !gameController.quitDialogOpen)
         {
             gameController.screenController.perform(app.ui.levelselect.ScreenId.SCREEN_EXIT, 0, null);
         }
@@ -319,7 +319,7 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
         }
         stats.money += amount;
         stats.save();
-        l screen = gameController.a_5;
+        l screen = gameController.screen;
         if (screen instanceof UpgradeScreen)
         {
             UpgradeScreen upgradeScreen = (UpgradeScreen) screen;
