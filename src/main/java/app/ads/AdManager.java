@@ -16,12 +16,12 @@ import b.d.b.a.g.a.uf;
 import com.google.android.gms.ads.AdView;
 import com.selnoto.clash.R;
 
-import app.screen.Screen;
+import app.platform.Platform;
 
 /**
  * Manages ad loading
  */
-public class AdManager extends b.d.b.a.a.b_2 implements Screen, b.d.b.a.a.y.c_2 {
+public class AdManager extends b.d.b.a.a.b_2 implements Platform, b.d.b.a.a.y.c_2 {
     /**
      * The Activity passed in is also used for the toast in c and for reading ad unit ids from
      * resources.

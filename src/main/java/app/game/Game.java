@@ -13,7 +13,7 @@ import app.hud.LoadingScreen.LoadingCallback;
 import app.hud.MainMenuScreen;
 import app.hud.QuitDialog;
 import app.hud.SplashScreen;
-import app.screen.Screen;
+import app.platform.Platform;
 import app.hud.ScreenTransition;
 import app.hud.StageScreen;
 import app.screen.ScreenNavigator;
@@ -34,15 +34,15 @@ public class Game extends BaseGame {
 	/**
 	 * Static, so constructing another Game replaces these for every instance.
 	 */
-	public static Screen resources;
+	public static Platform platform;
 	public static Analytics analytics;
         public QuitDialog quitDialog;
         public ScreenTransition screenController;
         public ScreenNavigator listener;
 
-    public Game(Screen resources, Analytics analytics) {
+    public Game(Platform platform, Analytics analytics) {
         super();
-        Game.resources = resources;
+        Game.platform = platform;
         Game.analytics = analytics;
     }
 

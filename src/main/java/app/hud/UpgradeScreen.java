@@ -363,8 +363,8 @@ public class UpgradeScreen extends GameScreen {
     label.listener = new ClickListener() {
       @Override
       public void onClick(final Widget widget) {
-        final AdManager adManager = (AdManager)Game.resources;
-        // Game.resources must be an AdManager, or the cast throws. The loader is run on the
+        final AdManager adManager = (AdManager)Game.platform;
+        // Game.platform must be an AdManager, or the cast throws. The loader is run on the
         // Android activity's UI thread.
         adManager.activity.runOnUiThread(new RewardedAdLoader(adManager));          
       }
