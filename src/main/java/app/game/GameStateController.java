@@ -35,10 +35,8 @@ public class GameStateController extends ScreenTransition {
     public void perform(ScreenId id, int level, Object data) {
         
         StageScreen s = null;
-        // Branches follow ScreenId declaration order, so reordering the enum changes which branch
-        // runs; ordinals without a case do nothing.
-        switch ( id.ordinal() ) {
-            case 0:
+        switch ( id ) {
+            case SCREEN_SELECT_LEVEL:
                 // level select
                 s = new LevelSelectScreen();
                 game.analytics.trackScreen("Select Level");
@@ -46,18 +44,18 @@ public class GameStateController extends ScreenTransition {
                     game.listener.onScreenChanged(ScreenNavigator.ScreenId.LEVEL, null);
                 }
                 break;
-            case 1:
+            case SCREEN_EXIT:
                 // hand input over to the quit dialog, remembering the previous processor
                 game.quitDialogOpen = true;
-                // Case 12 puts this processor back and clears the field.
+                // QUIT_NO puts this processor back and clears the field.
                 game.screenInput = a.d.b.a_2.h_2.a();
                 a.d.b.a_2.h_2.a(new b.b.a.r.a_2(game.quitDialog));
                 // show recentres the dialog and starts its slide in.
                 game.quitDialog.show();
                 break;
-            case 2:
-            // Ordinals 2 and 4 share the level screen branch.
-            case 4: {
+            case SCREEN_GAME:
+            // SCREEN_GAME and RESTART share the level screen branch.
+            case RESTART: {
                 // level
                 LevelScreen levelScreen = new LevelScreen(level);
                 // The level screen reports to the same navigator as the game, which may be null.
@@ -69,7 +67,7 @@ public class GameStateController extends ScreenTransition {
                 }
                 break;
             }
-            case 5:
+            case SCREEN_SELECT_LEVEL_LOAD:
                 // level select after loading
                 s = Game.createScreen(game, Scene.MENU, LevelSelectScreen.class);
                 game.analytics.trackScreen("Select Level");
@@ -77,7 +75,7 @@ public class GameStateController extends ScreenTransition {
                     game.listener.onScreenChanged(ScreenNavigator.ScreenId.LEVEL, null);
                 }
                 break;
-            case 6:
+            case SCREEN_MAIN_MENU:
                 // main menu
                 s = new MainMenuScreen();
                 game.analytics.trackScreen("Main Menu");
@@ -85,7 +83,7 @@ public class GameStateController extends ScreenTransition {
                     game.listener.onScreenChanged(ScreenNavigator.ScreenId.MAIN, null);
                 }
                 break;
-            case 7:
+            case SCREEN_MAIN_MENU_LOAD:
                 // main menu after loading
                 s = Game.createScreen(game, Scene.MENU, MainMenuScreen.class);
                 game.analytics.trackScreen("Main Menu");
@@ -93,7 +91,7 @@ public class GameStateController extends ScreenTransition {
                     game.listener.onScreenChanged(ScreenNavigator.ScreenId.MAIN, null);
                 }
                 break;
-            case 10:
+            case SCREEN_LEVEL_END:
                 // level end
                 s = new LevelEndScreen((LevelResult)data);
                 game.analytics.trackScreen("Level End");
@@ -102,18 +100,18 @@ public class GameStateController extends ScreenTransition {
                     game.listener.onScreenChanged(ScreenNavigator.ScreenId.LEVEL_END, data);
                 }
                 break;
-            case 11:
+            case QUIT_YES:
                 // quit
                 a.d.b.a_2.e_3.exit();
                 // Returns rather than breaks, so the screen switch below is skipped.
                 return;
-            case 12:
+            case QUIT_NO:
                 // restore the input processor saved when the quit dialog opened
                 a.d.b.a_2.h_2.a(game.screenInput);
                 game.screenInput = null;
                 game.quitDialogOpen = false;
                 break;
-            case 13:
+            case SCREEN_UPGRADE:
                 // upgrade, loading the game assets first when no data is given
                 if (data != null) {
                     s = new UpgradeScreen(level);
@@ -129,7 +127,7 @@ public class GameStateController extends ScreenTransition {
                     game.listener.onScreenChanged(ScreenNavigator.ScreenId.UPGRADE, null);
                 }
                 break;
-            case 15: {
+            case CLEAR_DATA: {
                 // reset stored progress
                 b.b.a.o.a.s prefs = (b.b.a.o.a.s) a.d.b.a_2.e_3.a("clash");
                 // a() (edit) comes before touching the editor b, and b() (flush) after clear() writes
@@ -139,7 +137,7 @@ public class GameStateController extends ScreenTransition {
                 prefs.b();
                 break;
             }
-            case 16:
+            case SCREEN_SETTINGS:
                 // options
                 s = new OptionsScreen();
                 game.analytics.trackScreen("Options");
@@ -147,7 +145,7 @@ public class GameStateController extends ScreenTransition {
                     game.listener.onScreenChanged(ScreenNavigator.ScreenId.SETTINGS, null);
                 }
                 break;
-            case 17:
+            case SCREEN_CREDITS:
                 // credits
                 s = new CreditsScreen();
                 game.analytics.trackScreen("Credits");

@@ -338,10 +338,10 @@ public class LevelEndScreen extends GameScreen {
 
     @Override
     public void act(float delta) {
-        switch (state.ordinal()) {
+        switch (state) {
             // Runs for a single frame. It starts the count only if there is a score, then switches
             // to IDLE and resets stateTime so the star timings start from zero.
-            case 0:
+            case ENTERING:
                 // Count score.
                 if (scoreLabel.total > 0) {
                     scoreLabel.easing = b.b.a.s.d.h;
@@ -354,7 +354,7 @@ public class LevelEndScreen extends GameScreen {
                 state = ScreenState.IDLE;
                 stateTime = 0f;
                 break;
-            case 1:
+            case IDLE:
                 // Add stars.
                 if (starCount > 0) {
                     // The stars pop 0.5 s apart. The visible flags keep each pop and its sound to
@@ -382,7 +382,7 @@ public class LevelEndScreen extends GameScreen {
 
                 viewport.a_5.a(0f, 0f, 0f);
                 break;
-            case 2:
+            case EXITING:
                 // scoreSound is cleared after the call, so this runs only once before the pending
                 // transition.
                 if (scoreSound != null) {

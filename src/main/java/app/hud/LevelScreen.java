@@ -148,11 +148,10 @@ public class LevelScreen extends StageScreen {
         inputController.listener = new HudPanel.HudListener() {
             @Override
             public void onAction(HudPanel.HudAction action) {
-                // Cases follow HudAction declaration order, so reordering that enum changes
-                // behaviour. Case 0 pauses. Cases 1 to 3 pick levelInput while SLICE is active,
-                // and gameInput otherwise.
-                switch (action.ordinal()) {
-                    case 0:
+                // PAUSE pauses. The power-ups pick levelInput while SLICE is active, and
+                // gameInput otherwise.
+                switch (action) {
+                    case PAUSE:
                         // Same guard and steps as pause().
                         if (state == State.RUNNING || state == State.READY) {
                             inputController.disableButtons();
@@ -164,9 +163,9 @@ public class LevelScreen extends StageScreen {
                             }
                         }
                         break;
-                    case 1:
-                    case 2:
-                    case 3:
+                    case BOMB:
+                    case SLICE:
+                    case LIGHTNING:
                         if (state == State.RUNNING) {
                             if (inputController.isActionPressed(HudPanel.HudAction.SLICE)) {
                                 a.d.b.a_2.h_2.a(levelInput);

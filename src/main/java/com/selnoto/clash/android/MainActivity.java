@@ -239,32 +239,30 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
 
     public static void applyScreenChange(MainActivity activity, ScreenNavigator.ScreenId screenId, Object args)
     {
-        // The switch uses enum ordinals, so reordering or inserting ScreenId constants silently
-        // changes which ads each screen gets.
-        switch (screenId.ordinal())
+        switch (screenId)
         {
             // These screens hide the banner and return before the bottom-left banner at the end.
-            case 0:
-            case 5:
-            case 6:
+            case SPLASH:
+            case UPGRADE:
+            case GAME:
             {
                 activity.platformHelper.adView.setVisibility(View.GONE);
                 return;
             }
-            case 1:
-            case 7:
+            case MAIN:
+            case PAUSE:
             {
                 activity.platformHelper.setAdGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 return;
             }
-            // These screens and case 8 fall through to the bottom-left banner.
-            case 2:
-            case 3:
-            case 4:
+            // These screens and LEVEL_END fall through to the bottom-left banner.
+            case SETTINGS:
+            case CREDITS:
+            case LEVEL:
             {
                 break;
             }
-            case 8:
+            case LEVEL_END:
             {
                 // Only a won fourth level shows the feedback dialog instead of an interstitial;
                 // the banner is still shown afterwards.
@@ -285,7 +283,7 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
                 }
                 break;
             }
-            // Unknown ordinals leave the ads exactly as they were.
+            // Any other id leaves the ads exactly as they were.
             default:
             {
                 return;
