@@ -53,10 +53,10 @@ public class LevelScreen extends StageScreen {
     public LevelSpawner levelData;
     public int killCount;
 
-    public HudPanel inputController;
+    public HudPanel hudPanel;
 
     public b.b.a.h gameInput, levelInput;
-    public PauseMenu hud;
+    public PauseMenu pauseMenu;
     public ScreenNavigator navigator;
 
     public ReadySign readyBanner;
@@ -143,9 +143,9 @@ public class LevelScreen extends StageScreen {
         levelData.loadData();
         levelData.setListener(new LevelListener(this));
 
-        inputController = new HudPanel(this.camera, levelData, player);
-        inputController.disableButtons();
-        inputController.listener = new HudPanel.HudListener() {
+        hudPanel = new HudPanel(this.camera, levelData, player);
+        hudPanel.disableButtons();
+        hudPanel.listener = new HudPanel.HudListener() {
             @Override
             public void onAction(HudPanel.HudAction action) {
                 // PAUSE pauses. The power-ups pick levelInput while SLICE is active, and
@@ -154,10 +154,10 @@ public class LevelScreen extends StageScreen {
                     case PAUSE:
                         // Same guard and steps as pause().
                         if (state == State.RUNNING || state == State.READY) {
-                            inputController.disableButtons();
+                            hudPanel.disableButtons();
                             state = State.PAUSED;
                             hide();
-                            hud.show();
+                            pauseMenu.show();
                             if (navigator != null) {
                                 navigator.onScreenChanged(ScreenNavigator.ScreenId.PAUSE, null);
                             }
@@ -167,7 +167,7 @@ public class LevelScreen extends StageScreen {
                     case SLICE:
                     case LIGHTNING:
                         if (state == State.RUNNING) {
-                            if (inputController.isActionPressed(HudPanel.HudAction.SLICE)) {
+                            if (hudPanel.isActionPressed(HudPanel.HudAction.SLICE)) {
                                 a.d.b.a_2.h_2.a(levelInput);
                             } else {
                                 a.d.b.a_2.h_2.a(gameInput);
@@ -179,7 +179,7 @@ public class LevelScreen extends StageScreen {
         };
 
         gameInput = new b.b.a.h(new b.b.a.i[]{
-                new b.b.a.r.a_2(inputController),
+                new b.b.a.r.a_2(hudPanel),
                 new b.b.a.r.a_2(new b.b.a.r.a_2.b_2() {
                     @Override
                     public boolean a(float x, float y, int pointer) {
@@ -188,13 +188,13 @@ public class LevelScreen extends StageScreen {
                         if (state != State.RUNNING) {
                             return false;
                         }
-                        if (inputController.isActionPressed(HudPanel.HudAction.LIGHTNING)) {
+                        if (hudPanel.isActionPressed(HudPanel.HudAction.LIGHTNING)) {
                             return false;
                         }
                         // An armed bomb is spent by a single shot.
-                        if (inputController.isActionPressed(HudPanel.HudAction.BOMB)) {
+                        if (hudPanel.isActionPressed(HudPanel.HudAction.BOMB)) {
                             player.shotType = Cannon.ShotType.BOMB;
-                            inputController.setActionPressed(HudPanel.HudAction.BOMB, false);
+                            hudPanel.setActionPressed(HudPanel.HudAction.BOMB, false);
                         }
                         if (x != 0 || y != 0) {
                             // Y is negated before taking the angle. Angles strictly between 78 and
@@ -224,7 +224,7 @@ public class LevelScreen extends StageScreen {
                         }
                         // While lightning is armed, a tap fires one strike at the touched point
                         // and disarms it. Its damage is three times the player's, like the blade.
-                        if (inputController.isActionPressed(HudPanel.HudAction.LIGHTNING)) {
+                        if (hudPanel.isActionPressed(HudPanel.HudAction.LIGHTNING)) {
                             b.b.a.s.k mouse = new b.b.a.s.k(x, y, 0);
                             camera.a(mouse);
                             for (Actor e : entities) {
@@ -236,7 +236,7 @@ public class LevelScreen extends StageScreen {
                             Lightning lightning = new Lightning(physicsWorld, mouse.a);
                             lightning.damage = playerStats.damage * 3;
                             entities.add(lightning);
-                            inputController.setActionPressed(HudPanel.HudAction.LIGHTNING, false);
+                            hudPanel.setActionPressed(HudPanel.HudAction.LIGHTNING, false);
                             GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.LIGHTNING);
 
                             return true;
@@ -250,12 +250,12 @@ public class LevelScreen extends StageScreen {
         });
 
         levelInput = new b.b.a.h(new b.b.a.i[]{
-                new b.b.a.r.a_2(inputController),
+                new b.b.a.r.a_2(hudPanel),
                 weapon.input
         });
 
-        hud = new PauseMenu(this.camera);
-        (hud).nextScreen = new ScreenTransition() {
+        pauseMenu = new PauseMenu(this.camera);
+        pauseMenu.nextScreen = new ScreenTransition() {
             @Override
             public void perform(ScreenId state, int levelNr, Object levelData) {
                 // Resuming goes back through READY with the banner reset, not straight to RUNNING.
@@ -263,7 +263,7 @@ public class LevelScreen extends StageScreen {
                     if (navigator != null) {
                         navigator.onScreenChanged(ScreenNavigator.ScreenId.GAME, null);
                     }
-                    hud.hide();
+                    pauseMenu.hide();
                     a.d.b.a_2.h_2.a(gameInput);
                     // The parameter named state shadows the field, hence the qualified name.
                     LevelScreen.this.state = State.READY;
@@ -365,7 +365,7 @@ public class LevelScreen extends StageScreen {
                 }
                 batch.l();
                 if (!(banner.timer < 1.5f)) {
-                    inputController.enableButtons();
+                    hudPanel.enableButtons();
                     levelData.setEnabled(true);
                     state = State.RUNNING;
                     stateTime = 0;
@@ -424,7 +424,7 @@ public class LevelScreen extends StageScreen {
             }
             case PAUSED:
                 draw(0);
-                hud.act(delta);
+                pauseMenu.act(delta);
                 break;
             case GAME_OVER: {
                 stateTime += delta;
@@ -551,7 +551,7 @@ public class LevelScreen extends StageScreen {
 
         spriteBatch.l();
         if (state != State.GAME_OVER && state != State.ENTERING) {
-            inputController.act(delta);
+            hudPanel.act(delta);
         }
     }
 
@@ -561,8 +561,8 @@ public class LevelScreen extends StageScreen {
         // stepped or drawn afterwards.
         spriteBatch.a();
         physicsWorld.jniDispose(physicsWorld.c);
-        inputController.dispose();
-        hud.dispose();
+        hudPanel.dispose();
+        pauseMenu.dispose();
     }
 
     @Override
@@ -577,7 +577,7 @@ public class LevelScreen extends StageScreen {
         if (state == State.RUNNING || state == State.READY) {
             state = State.PAUSED;
             hide();
-            hud.show();
+            pauseMenu.show();
             if (navigator != null) {
                 navigator.onScreenChanged(ScreenNavigator.ScreenId.PAUSE, null);
             }
@@ -588,7 +588,7 @@ public class LevelScreen extends StageScreen {
     public void resume() {
         // The state stays PAUSED here, and only the RESUME action leaves it.
         if (state == State.PAUSED) {
-            hud.onReset();
+            pauseMenu.onReset();
         }
     }
 
@@ -617,8 +617,8 @@ public class LevelScreen extends StageScreen {
 
         flashEffect.damageRegion.d(camera.j * camera.m, camera.k_3 * camera.m);
         flashEffect.damageRegion.b(-flashEffect.damageRegion.f() * 0.5f, camera.a_5.b_4 - flashEffect.damageRegion.b() * 0.5f);
-        inputController.resize(width, height);
-        hud.resize(width, height);
+        hudPanel.resize(width, height);
+        pauseMenu.resize(width, height);
         if (tutorial != null) {
             tutorial.resize(width, height);
         }
@@ -626,7 +626,7 @@ public class LevelScreen extends StageScreen {
 
     /**
      * The weapon's slice listener. After a slice, TrailDrawer hits the enemies among outer.entities
-     * with outer.weapon, releases SLICE on outer.inputController and hands input back to
+     * with outer.weapon, releases SLICE on outer.hudPanel and hands input back to
      * outer.gameInput.
      */
     public static class SliceListener implements TrailDrawer.Listener {

@@ -118,7 +118,7 @@ public class TrailDrawer extends g
             // it is that trail's input.
             handler.outer.weapon.input.points.clear();
             handler.outer.weapon.input.smoothedPoints.clear();
-            handler.outer.inputController.setActionPressed(HudPanel.HudAction.SLICE, false);
+            handler.outer.hudPanel.setActionPressed(HudPanel.HudAction.SLICE, false);
             a.d.b.a_2.h_2.a(handler.outer.gameInput);
         }
         // Always returns false, even when enemies were hit.

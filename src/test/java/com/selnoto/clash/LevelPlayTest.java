@@ -43,7 +43,7 @@ public class LevelPlayTest extends InLevelTest {
         play.waitSeconds(0.55f);
         assertEquals(health - 100, level.player.health, 4);
         assertNotNull(play.find("damage_fg"));
-        assertEquals(level.player.health / 1000, level.inputController.healthBar.fill, 0.01);
+        assertEquals(level.player.health / 1000, level.hudPanel.healthBar.fill, 0.01);
 
         // a tap fires at the cannon's foot: the hit shows its damage, the enemy dies and is counted
         int before = enemy.health;
@@ -197,7 +197,7 @@ public class LevelPlayTest extends InLevelTest {
 
     /** Arms lightning (its bar filled at once) and strikes the enemy. */
     private void strike(BaseEnemy enemy) {
-        level.inputController.lightningButton.elapsed = 45;
+        level.hudPanel.lightningButton.elapsed = 45;
         play.waitSeconds(0.1f);
         tap("button_lightning");
         play.waitSeconds(0.3f);

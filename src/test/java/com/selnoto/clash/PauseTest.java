@@ -50,7 +50,7 @@ public class PauseTest extends LevelFlow {
         assertEquals(0.25f, sound.currentMusic.volume, 0);
         play.run("resume");
         assertEquals(LevelScreen.State.PAUSED, level.state);
-        assertEquals(GameScreen.ScreenState.IDLE, level.hud.state);
+        assertEquals(GameScreen.ScreenState.IDLE, level.pauseMenu.state);
 
         play.waitSeconds(0.2f);
         tap("button_restart");

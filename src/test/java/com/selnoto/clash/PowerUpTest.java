@@ -28,14 +28,14 @@ public class PowerUpTest extends InLevelTest {
         running();
         // the bars under bomb (15 s), lightning and slice (45 s) fill with time
         play.waitSeconds(3);
-        float bomb = level.inputController.bombButton.elapsed;
+        float bomb = level.hudPanel.bombButton.elapsed;
         assertEquals(bomb / 45 * 110, fills().get(0).width, 2);
         assertEquals(bomb / 45 * 110, fills().get(1).width, 2);
         assertEquals(bomb / 15 * 110, fills().get(2).width, 2);
         // a bomb not ready yet: tapping it does nothing, the next shot is a plain ball
         tap("button_bomb");
         play.waitSeconds(0.3f);
-        assertFalse(level.inputController.isActionPressed(HudAction.BOMB));
+        assertFalse(level.hudPanel.isActionPressed(HudAction.BOMB));
         play.tap(640, 360);
         play.waitSeconds(0.3f);
         assertNull(find(TopFireCannon.class));
@@ -43,7 +43,7 @@ public class PowerUpTest extends InLevelTest {
 
         // bomb: the next shot burns on the ground where it lands, and the bar starts again
         only(6);
-        level.inputController.bombButton.elapsed = 15;
+        level.hudPanel.bombButton.elapsed = 15;
         play.waitSeconds(0.1f);
         assertEquals(2, fills().size());
         tap("button_bomb");
@@ -51,8 +51,8 @@ public class PowerUpTest extends InLevelTest {
         assertNotNull(play.find("button_bomb_checked"));
         play.swipe(300, 300, 646, 500);
         waitUntil(() -> find(CannonBomb.class) != null, 2);
-        assertFalse(level.inputController.isActionPressed(HudAction.BOMB));
-        bomb = level.inputController.bombButton.elapsed;
+        assertFalse(level.hudPanel.isActionPressed(HudAction.BOMB));
+        bomb = level.hudPanel.bombButton.elapsed;
         assertTrue(bomb < 2);
         assertEquals(bomb / 15 * 110, fills().get(2).width, 2);
         CannonBomb fire = find(CannonBomb.class);
@@ -70,7 +70,7 @@ public class PowerUpTest extends InLevelTest {
         only(6);
         waitUntil(() -> find(GroundEnemy.class) != null && find(GroundEnemy.class).body.b().a < 18, 4);
         GroundEnemy next = find(GroundEnemy.class);
-        level.inputController.lightningButton.elapsed = 45;
+        level.hudPanel.lightningButton.elapsed = 45;
         play.waitSeconds(0.1f);
         tap("button_lightning");
         play.waitSeconds(0.3f);
@@ -79,10 +79,10 @@ public class PowerUpTest extends InLevelTest {
         Lightning lightning = find(Lightning.class);
         assertEquals(x(next.body), x(lightning.body), 30);
         assertTrue(next.health >= 120 - 36 - 7 && next.health <= 120 - 36 + 7);
-        assertFalse(level.inputController.isActionPressed(HudAction.LIGHTNING));
+        assertFalse(level.hudPanel.isActionPressed(HudAction.LIGHTNING));
 
         // slice: a swipe cuts the enemies on its trail, then taps shoot again
-        level.inputController.knifeButton.elapsed = 45;
+        level.hudPanel.knifeButton.elapsed = 45;
         play.waitSeconds(0.1f);
         tap("button_knife");
         play.waitSeconds(0.3f);
@@ -91,7 +91,7 @@ public class PowerUpTest extends InLevelTest {
         float y = y(next.body) + 7;
         play.swipe(x(next.body) - 150, y, x(next.body) + 50, y);
         assertTrue(health - next.health >= 36 - 7);
-        assertFalse(level.inputController.isActionPressed(HudAction.SLICE));
+        assertFalse(level.hudPanel.isActionPressed(HudAction.SLICE));
         assertSame(level.gameInput, a.d.b.a_2.h_2.a());
     }
 
