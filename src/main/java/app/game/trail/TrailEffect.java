@@ -59,7 +59,7 @@ public class TrailEffect extends DamageSource
         if (trailMesh2.fill.b_4 > 0) {
             final g renderer = trailMesh2.indexBuffer;
             final Matrix4 projection = batch.f;
-            renderer.k.b(projection);
+            renderer.k.set(projection);
             // GL_TRIANGLE_STRIP
             renderer.a = 5;
             for (int i = 0; i < trailMesh2.fill.b_4; ++i) {
@@ -68,7 +68,7 @@ public class TrailEffect extends DamageSource
                     trailMesh2.indexBuffer.a();
                     final g restarted = trailMesh2.indexBuffer;
                     final Matrix4 restartProjection = batch.f;
-                    restarted.k.b(restartProjection);
+                    restarted.k.set(restartProjection);
                     restarted.a = 5;
                 }
                 final j vertex = trailMesh2.fill.get(i);

@@ -40,7 +40,7 @@ public class m {
 
     /** Set projection matrix (copied). */
     public void a(Matrix4 matrix) {
-        projection.b(matrix);
+        projection.set(matrix);
     }
 
     /** Set colour. */
