@@ -1,7 +1,7 @@
 package app.hud;
 
-import app.game.Camera;
-import app.game.GameWorld;
+import app.game.FittedCamera;
+import app.game.VirtualSize;
 import app.ui.levelselect.ScreenId;
 import app.ui.levelselect.Widget;
 
@@ -34,18 +34,18 @@ public abstract class GameScreen extends StageScreen implements b.b.a.r.a_2.c_2 
 		float screenWidth = graphics.b_4;
 		float screenHeight = graphics.c;
 		// Virtual size scaled to a width of 1280
-		Camera size;
+		VirtualSize size;
 		// Only a screen exactly 1280 wide, with a height from 720 to 960, keeps its own size.
 		if (screenWidth >= 1280.0f && screenWidth <= 1280.0f && screenHeight >= 720.0f && screenHeight <= 960.0f) {
-			size = new Camera(screenWidth, screenHeight, true);
+			size = new VirtualSize(screenWidth, screenHeight, true);
 		} else {
 			// Otherwise the width becomes 1280 and the height keeps the screen's aspect. For
 			// example, 1920x1080 gives 1280x720.
 			float scaledWidth = 1280.0f / screenWidth * screenWidth;
 			float scaledHeight = scaledWidth / (screenWidth / screenHeight);
-			size = scaledHeight >= 720.0f && scaledHeight <= 960.0f ? new Camera(scaledWidth, scaledHeight, true) : new Camera(scaledWidth, scaledHeight, true);
+			size = scaledHeight >= 720.0f && scaledHeight <= 960.0f ? new VirtualSize(scaledWidth, scaledHeight, true) : new VirtualSize(scaledWidth, scaledHeight, true);
 		}
-		viewport = new GameWorld(size, 0.0f, 0.0f);
+		viewport = new FittedCamera(size, 0.0f, 0.0f);
 		viewport.a_5.a(0, 0, 0);
 		viewport.a();
 
@@ -126,24 +126,24 @@ public abstract class GameScreen extends StageScreen implements b.b.a.r.a_2.c_2 
 	
 	@Override
 	public void resize (int width, int height) {
-		// Only GameWorld viewports are refitted. Any other viewport keeps its size.
-		if (viewport instanceof GameWorld) {
+		// Only FittedCamera viewports are refitted. Any other viewport keeps its size.
+		if (viewport instanceof FittedCamera) {
 			float newWidth = width;
 			float newHeight = height;
-			Camera size;
+			VirtualSize size;
 			if (newWidth >= 1280.0f && newWidth <= 1280.0f && newHeight >= 720.0f && newHeight <= 960.0f) {
-				size = new Camera(newWidth, newHeight, true);
+				size = new VirtualSize(newWidth, newHeight, true);
 			} else {
 				float scaledWidth = 1280.0f / newWidth * newWidth;
 				float scaledHeight = scaledWidth / (newWidth / newHeight);
 				if (scaledHeight >= 720.0f && scaledHeight <= 960.0f) {
-					size = new Camera(scaledWidth, scaledHeight, true);
+					size = new VirtualSize(scaledWidth, scaledHeight, true);
 				} else {
-					size = new Camera(scaledWidth, scaledHeight, true);
+					size = new VirtualSize(scaledWidth, scaledHeight, true);
 				}
 			}
-			GameWorld world = (GameWorld)viewport;
-			world.camera = size;
+			FittedCamera world = (FittedCamera)viewport;
+			world.size = size;
 
 			// Fit the virtual size to the screen's aspect ratio
 			b.b.a.o.a.l graphics = (b.b.a.o.a.l) a.d.b.a_2.f;

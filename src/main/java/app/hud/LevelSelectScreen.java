@@ -12,7 +12,7 @@ import app.ui.levelselect.ScreenId;
 import app.ui.levelselect.Sprite;
 import app.ui.levelselect.TextLabel;
 import app.ui.levelselect.Widget;
-import app.game.GameWorld;
+import app.game.FittedCamera;
 
 	/**
 	 * Paged level picker. Arrows and flings change page, and the actors slide vertically on enter
@@ -180,11 +180,11 @@ import app.game.GameWorld;
 		{
 			super.resize(width, height);
 
-			GameWorld w = (GameWorld) viewport;
+			FittedCamera w = (FittedCamera) viewport;
 			Button back = backButton;
 			// Pinned 30 units in from the top-left corner. Recomputed on resize because the screen
 			// size changes.
-			back.setPosition(-w.camera.width * 0.5f + 30, w.camera.height * 0.5f - back.getHeight() - 30);
+			back.setPosition(-w.size.width * 0.5f + 30, w.size.height * 0.5f - back.getHeight() - 30);
 		}
 
 		@Override

@@ -3,7 +3,7 @@ package app.hud;
 import app.assets.GameAssets;
 import app.assets.SoundManager;
 import app.game.Game;
-import app.game.GameWorld;
+import app.game.FittedCamera;
 import app.ui.levelselect.AnimatedImage;
 import app.ui.levelselect.Button;
 import app.ui.levelselect.ClickListener;
@@ -158,14 +158,14 @@ public class MainMenuScreen extends GameScreen {
 
     @Override
     public void resize (int width, int height) {
-        // super.resize updates world.camera first. The corner buttons below are placed from its
+        // super.resize updates camera.size first. The corner buttons below are placed from its
         // new size.
         super.resize(width, height);
-        // The cast holds because the no-argument constructor always creates a GameWorld.
-        GameWorld world = (GameWorld)viewport;
+        // The cast holds because the no-argument constructor always creates a FittedCamera.
+        FittedCamera camera = (FittedCamera)viewport;
         // Settings goes top-left, sound top-right, and music just left of sound.
-        settingsButton.setPosition(-world.camera.width * 0.5f, world.camera.height * 0.5f - settingsButton.getHeight());
-        soundButton.image.b(world.camera.width * 0.5f - soundButton.getWidth(), world.camera.height * 0.5f - soundButton.getHeight());
+        settingsButton.setPosition(-camera.size.width * 0.5f, camera.size.height * 0.5f - settingsButton.getHeight());
+        soundButton.image.b(camera.size.width * 0.5f - soundButton.getWidth(), camera.size.height * 0.5f - soundButton.getHeight());
         musicButton.image.b(soundButton.getX() - musicButton.getWidth(), soundButton.getY());
     }
 }

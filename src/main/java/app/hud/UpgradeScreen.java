@@ -19,8 +19,8 @@ import app.ui.levelselect.TextLabel;
 import app.ui.levelselect.ToggleButton;
 import app.ui.levelselect.WobbleImage;
 import app.ui.levelselect.Widget;
-import app.game.Camera;
-import app.game.GameWorld;
+import app.game.FittedCamera;
+import app.game.VirtualSize;
 
 import java.util.EnumMap;
 
@@ -464,12 +464,12 @@ public class UpgradeScreen extends GameScreen {
   @Override
   public void resize(final int width, final int height) {
     super.resize(width, height);
-    // The viewport must be a GameWorld for this cast.
-    final Camera camera = ((GameWorld)viewport).camera;
+    // The viewport must be a FittedCamera for this cast.
+    final VirtualSize size = ((FittedCamera)viewport).size;
     // The resume button is pinned 30 in from the top-left corner. It is recomputed here because
     // the camera size changes with the window.
     resumeButton.setPosition(
-        -camera.width * 0.5f + 30,
-        camera.height * 0.5f - resumeButton.getHeight() - 30);        
+        -size.width * 0.5f + 30,
+        size.height * 0.5f - resumeButton.getHeight() - 30);        
   }  
 }
