@@ -28,10 +28,10 @@ import b.d.b.a.g.a.uf;
 import app.game.Game;
 import app.ads.AdManager;
 import app.ads.Analytics;
-import app.ads.MenuClickListener;
-import app.ads.QuitClickListener;
-import app.ads.RateClickListener;
-import app.ads.RetryClickListener;
+import app.ads.FeedbackNoClickListener;
+import app.ads.FeedbackYesClickListener;
+import app.ads.RatingNoClickListener;
+import app.ads.RatingYesClickListener;
 import app.progression.HeroStats;
 import app.progression.LevelResult;
 import app.screen.ScreenNavigator;
@@ -273,8 +273,8 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
                     // Ask for feedback once the fourth level has been won
                     new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.DialogTheme))
                             .setTitle("Enjoying Clash: Wrath of the Clans?")
-                            .setPositiveButton("Yes!", new QuitClickListener(activity))
-                            .setNegativeButton("Not really", new MenuClickListener(activity))
+                            .setPositiveButton("Yes!", new FeedbackYesClickListener(activity))
+                            .setNegativeButton("Not really", new FeedbackNoClickListener(activity))
                             .show();
                 }
                 else
@@ -296,8 +296,8 @@ public class MainActivity extends b_2 implements ScreenNavigator, AdManager.Rewa
     {
         new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.DialogTheme))
                 .setTitle("How about giving us 5 stars on Google Play?")
-                .setPositiveButton("Ok, sure", new RateClickListener(activity))
-                .setNegativeButton("No, thanks", new RetryClickListener(activity))
+                .setPositiveButton("Ok, sure", new RatingYesClickListener(activity))
+                .setNegativeButton("No, thanks", new RatingNoClickListener(activity))
                 .show();
     }
 

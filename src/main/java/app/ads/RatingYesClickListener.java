@@ -9,10 +9,10 @@ import com.selnoto.clash.android.MainActivity;
 /**
  * Opens the game's store page whichever dialog button was pressed, because which is ignored.
  */
-public class RateClickListener implements DialogInterface.OnClickListener {
+public class RatingYesClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public RateClickListener(MainActivity activity) {
+    public RatingYesClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import com.selnoto.clash.android.MainActivity;
 
 /**
- * Shows the rating prompt whichever dialog button was pressed, because which is ignored.
+ * Shows an interstitial whichever dialog button was pressed, because which is ignored.
  */
-public class QuitClickListener implements DialogInterface.OnClickListener {
+public class RatingNoClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public QuitClickListener(MainActivity activity) {
+    public RatingNoClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.showRatingPrompt(activity);
+        activity.platformHelper.showInterstitial();
     }
 }

@@ -7,10 +7,10 @@ import com.selnoto.clash.android.MainActivity;
 /**
  * Shows an interstitial whichever dialog button was pressed, because which is ignored.
  */
-public class MenuClickListener implements DialogInterface.OnClickListener {
+public class FeedbackNoClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public MenuClickListener(MainActivity activity) {
+    public FeedbackNoClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
