@@ -128,16 +128,16 @@ public class HudPanel extends GameScreen {
     healthBar = new HealthBar(hudViewport, "hud", "health", "health_bg", "health_fg");
     healthBar.width = 17.5f;
     healthBar.height = 12.5f;
-    healthBar.area.a = healthBar.x + 17.5f;
-    healthBar.area.b_4 = healthBar.y + 12.5f;
+    healthBar.area.x = healthBar.x + 17.5f;
+    healthBar.area.y = healthBar.y + 12.5f;
     healthBar.fill = 1f;
     actors.add(healthBar);
 
     staminaBar = new StaminaGauge(hudViewport, "hud", "stamina", "stamina_bg", "stamina_fg", "stamina_low");
     staminaBar.frameWidth = 29f;
     staminaBar.frameHeight = 11f;
-    staminaBar.clipBounds.a = staminaBar.x + 29f;
-    staminaBar.clipBounds.b_4 = staminaBar.y + 11f;
+    staminaBar.clipBounds.x = staminaBar.x + 29f;
+    staminaBar.clipBounds.y = staminaBar.y + 11f;
     staminaBar.badgeWidth = 51f;
     staminaBar.badgeHeight = 3f + staminaBar.inactiveIcon.g * 0.5f;
     staminaBar.badgeOffsetX = -68f;
@@ -219,16 +219,16 @@ public class HudPanel extends GameScreen {
     healthBar.x = healthX;
     healthBar.y = healthY;
     // Bounds are derived from x and y and must be redone whenever those move.
-    healthBar.area.a = healthX + healthBar.width;
-    healthBar.area.b_4 = healthY + healthBar.height;
+    healthBar.area.x = healthX + healthBar.width;
+    healthBar.area.y = healthY + healthBar.height;
 
     // Stamina sits 95 right of and 25 below the health bar.
     healthX += STAMINA_OFFSET_X;
     healthY -= STAMINA_OFFSET_Y;
     staminaBar.x = healthX;
     staminaBar.y = healthY;
-    staminaBar.clipBounds.a = healthX + staminaBar.frameWidth;
-    staminaBar.clipBounds.b_4 = healthY + staminaBar.frameHeight;
+    staminaBar.clipBounds.x = healthX + staminaBar.frameWidth;
+    staminaBar.clipBounds.y = healthY + staminaBar.frameHeight;
 
     float barX = -bar.hitImage.f() * 0.5f;
     float barY = viewport.a_5.b_4 + viewport.k_3 * viewport.m * 0.5f -

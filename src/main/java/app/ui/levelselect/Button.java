@@ -35,7 +35,7 @@ public class Button implements Widget {
 
     @Override
     public boolean hit(float x, float y) {
-        return image.a().a(x, y);
+        return image.a().contains(x, y);
     }
 
     public float getX() {

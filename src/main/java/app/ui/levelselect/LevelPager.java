@@ -122,7 +122,7 @@ public class LevelPager implements Widget
 
             LevelButton button = levels.get(i);
             // Only the first button whose sprite contains the point receives the click.
-            if (button.image.a().a(x, y)) {
+            if (button.image.a().contains(x, y)) {
                 button.touchDown(x, y);
                 break;
             }

@@ -73,6 +73,6 @@ public class LevelProgressBar implements Widget {
     @Override
     public boolean hit(float x, float y) {
         // Only hitImage is tested, so its bounds alone define the clickable area.
-        return hitImage.a().a(x, y);
+        return hitImage.a().contains(x, y);
     }
 }

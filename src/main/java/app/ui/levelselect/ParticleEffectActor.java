@@ -1,5 +1,7 @@
 package app.ui.levelselect;
 
+import com.badlogic.gdx.math.Rectangle;
+
 /**
  * Steps each emitter's timers and particles inside draw, so the effect advances only while
  * dragging, animating and drawEnabled are all set.
@@ -54,9 +56,9 @@ public class ParticleEffectActor implements Widget {
             // particle and not just its origin.
             for (int j = 0; j < active.length; j++) {
                 if (active[j]) {
-                    b.b.a.s.i rect = particles[j].a();
-                    emitterBounds.a(rect.a, rect.b_4, 0.0f);
-                    emitterBounds.a(rect.a + rect.c, rect.b_4 + rect.d, 0.0f);
+                    Rectangle rect = particles[j].a();
+                    emitterBounds.a(rect.x, rect.y, 0.0f);
+                    emitterBounds.a(rect.x + rect.width, rect.y + rect.height, 0.0f);
                 }
             }
             b.b.a.s.k min = bounds.a;

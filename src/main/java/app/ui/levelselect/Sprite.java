@@ -55,7 +55,7 @@ public class Sprite implements Widget {
 
     @Override
     public boolean hit(float x, float y) {
-        return image.a().a(x, y);
+        return image.a().contains(x, y);
     }
 
     @Override

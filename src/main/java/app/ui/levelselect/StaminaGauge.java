@@ -1,6 +1,7 @@
 package app.ui.levelselect;
 
 import app.assets.GameAssets;
+import com.badlogic.gdx.math.Rectangle;
 
 public class StaminaGauge implements Widget
 {
@@ -8,8 +9,8 @@ public class StaminaGauge implements Widget
     public float badgeOffsetX;
     public float x;
     public float y;
-    public b.b.a.s.i tmpBounds;
-    public b.b.a.s.i clipBounds;
+    public Rectangle tmpBounds;
+    public Rectangle clipBounds;
     public float frameWidth;
     public float frameHeight;
     public float badgeHeight;
@@ -41,10 +42,10 @@ public class StaminaGauge implements Widget
         activeIcon = GameAssets.instance.textureLoader.getRegion(
             atlasKey, activeRegionKey);
 
-        tmpBounds = new b.b.a.s.i();
+        tmpBounds = new Rectangle();
         // Built from field values that are all still 0 here, so the clip rectangle starts at (0,
         // 0) with the inactive icon's size.
-        clipBounds = new b.b.a.s.i(
+        clipBounds = new Rectangle(
             x + frameWidth,
             y + frameHeight,
             inactiveIcon.f,
@@ -83,7 +84,7 @@ public class StaminaGauge implements Widget
             // the icon draw falls between them.
             caller.m();
             // clip the icon to the scaled height
-            clipBounds.d = inactiveIcon.g * scale;
+            clipBounds.height = inactiveIcon.g * scale;
             b.b.a.q.h game = owner;
 
             b.b.a.v.a.b.d.a(
@@ -104,8 +105,8 @@ public class StaminaGauge implements Widget
 
             // Drawn at inactiveIcon's size even when activeIcon is chosen.
             caller.a(icon,
-                clipBounds.a,
-                clipBounds.b_4,
+                clipBounds.x,
+                clipBounds.y,
                 inactiveIcon.f,
                 inactiveIcon.g);
 

@@ -1,7 +1,7 @@
 // Stand-in for the framework's sprite: a region with position, size, origin, scale, rotation and colour.
 package b.b.a.q.q;
 
-import b.b.a.s.i;
+import com.badlogic.gdx.math.Rectangle;
 
 public class l extends o {
     /** Rotation in degrees, scale x, scale y; s marks them changed. */
@@ -9,7 +9,7 @@ public class l extends o {
     public boolean s;
     public float x, y, width, height, originX, originY;
     public final b.b.a.q.a_2 color = new b.b.a.q.a_2(1, 1, 1, 1);
-    private final i bounds = new i();
+    private final Rectangle bounds = new Rectangle();
 
     /** A sprite showing the whole region at its size, origin at its centre. */
     public l(o region) {
@@ -19,7 +19,7 @@ public class l extends o {
     }
 
     /** Bounding rectangle of the scaled, rotated sprite. */
-    public i a() {
+    public Rectangle a() {
         float cos = (float) Math.cos(Math.toRadians(p)), sin = (float) Math.sin(Math.toRadians(p));
         float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (int k = 0; k < 4; k++) {
@@ -31,11 +31,7 @@ public class l extends o {
             maxX = Math.max(maxX, wx);
             maxY = Math.max(maxY, wy);
         }
-        bounds.a = minX;
-        bounds.b_4 = minY;
-        bounds.c = maxX - minX;
-        bounds.d = maxY - minY;
-        return bounds;
+        return bounds.set(minX, minY, maxX - minX, maxY - minY);
     }
 
     /** Draw. */
@@ -45,8 +41,8 @@ public class l extends o {
 
     /** Draw with the alpha multiplied in. */
     public void a(m batch, float alpha) {
-        i box = a();
-        batch.record(name, box.a, box.b_4, box.c, box.d, color.a, color.b_4, color.c, color.d * alpha);
+        Rectangle box = a();
+        batch.record(name, box.x, box.y, box.width, box.height, color.a, color.b_4, color.c, color.d * alpha);
     }
 
     /** Set region (size is kept). */
