@@ -16,7 +16,7 @@ public abstract class BaseGame implements b.b.a.d {
         this.screen = screen;
         if (screen != null) {
             screen.show();
-            b.b.a.o.a.l graphics = (b.b.a.o.a.l) a.d.b.a_2.f;
+            b.b.a.o.a.l graphics = a.d.b.a_2.f;
             screen.resize(graphics.b_4, graphics.c);
         }
     }

@@ -30,7 +30,7 @@ public abstract class GameScreen extends StageScreen implements b.b.a.r.a_2.c_2 
 	}
 
 	public GameScreen () {
-		b.b.a.o.a.l graphics = (b.b.a.o.a.l) a.d.b.a_2.f;
+		b.b.a.o.a.l graphics = a.d.b.a_2.f;
 		float screenWidth = graphics.b_4;
 		float screenHeight = graphics.c;
 		// Virtual size scaled to a width of 1280
@@ -146,7 +146,7 @@ public abstract class GameScreen extends StageScreen implements b.b.a.r.a_2.c_2 
 			world.size = size;
 
 			// Fit the virtual size to the screen's aspect ratio
-			b.b.a.o.a.l graphics = (b.b.a.o.a.l) a.d.b.a_2.f;
+			b.b.a.o.a.l graphics = a.d.b.a_2.f;
 			float screenWidth = graphics.b_4;
 			float screenHeight = graphics.c;
 			float targetRatio = size.width / size.height;

@@ -71,7 +71,7 @@ public class LevelScreen extends StageScreen {
 
         this.spriteBatch = new b.b.a.q.q.m();
 
-        b.b.a.o.a.l graphics = (b.b.a.o.a.l) a.d.b.a_2.f;
+        b.b.a.o.a.l graphics = a.d.b.a_2.f;
         this.camera = new b.b.a.q.h(graphics.b_4, graphics.c);
         // For a value of 640 here the zoom is 2.0. resize recomputes it the same way.
         float zoom = 1280.0F / graphics.b_4;
@@ -608,7 +608,7 @@ public class LevelScreen extends StageScreen {
         // During ENTERING the next frame overrides it.
         camera.j = width;
         camera.k_3 = height;
-        camera.m = 1280.0F / ((b.b.a.o.a.l) a.d.b.a_2.f).b_4;
+        camera.m = 1280.0F / a.d.b.a_2.f.b_4;
         float levelY = (camera.k_3 * camera.m - 720) * 0.5f;
         b.b.a.s.k position = camera.a_5;
         float cameraY = position.b_4;

@@ -95,7 +95,7 @@ public abstract class BaseEnemy implements Actor {
 
                 // Without a listener there are no attacks and stateTime keeps growing.
                 if (listener != null && stateTime >= attackInterval) {
-                    ((EnemyDeathListener) listener).onAttack(this);
+                    listener.onAttack(this);
                     stateTime = 0f;
                 }
 

@@ -1,7 +1,6 @@
 package game.entity;
 
 import app.assets.GameAssets;
-import app.hud.EnemyDeathListener;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
@@ -174,7 +173,7 @@ public class MissileEnemy extends BaseEnemy {
 		// Only a Cannon hit kills; the listener hears of it before DYING is set.
 		if (actor instanceof Cannon) {
 			if (listener != null) {
-				((EnemyDeathListener) listener).onAttack(this);
+				listener.onAttack(this);
 			}
 			
 			setState(EnemyState.DYING);
