@@ -147,7 +147,7 @@ public class AdManager extends b.d.b.a.a.b_2 implements Platform, b.d.b.a.a.y.c_
     }
 
     /**
-     * The remaining callbacks do nothing.
+     * The remaining rewarded video callbacks do nothing.
      */
     @Override
     public void C() {

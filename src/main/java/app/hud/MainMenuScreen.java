@@ -132,7 +132,8 @@ public class MainMenuScreen extends GameScreen {
                 }
 
                 // As progress goes from 0 to 1, hero x runs from -1330 to -710, enemy x from 740
-                // to 30 and logo y from 315 to 85. The image alphas rise from 0.5 to 1.
+                // to 30 and logo y from 315 to 85. The hero, enemy and fire alphas rise from 0.5
+                // to 1, the logo's and the start button's from 0.
                 heroImage.image.b(-1330 + 620 * progress, -355);
                 heroImage.alpha = 0.5f + 0.5f * progress;
                 enemyImage.image.b(740 - 710 * progress, -355);

@@ -54,7 +54,7 @@ public class Ship extends BaseEnemy {
         // Hatch: opens, stays open for a while, then closes again.
         frames = GameAssets.instance.textureLoader.splitRegion("hud", "_GEMI_KAPAK", 3, 1);
         // Appends go to the end, so indices 0 to 2 still hold the three loaded frames. The list
-        // becomes 0,1,2, then 2 six more times, then 1,0: twelve entries, seven of them the open
+        // becomes 0,1,2, then 2 six more times, then 1,0: eleven entries, seven of them the open
         // frame.
         for (int i = 0; i < 6; i++) {
             frames.add(frames.get(2));
@@ -258,7 +258,7 @@ public class Ship extends BaseEnemy {
 
         //BOTTOM
         shape = new PolygonShape();
-        // Half extents are 4.6 by 1.8 units, i.e. 230 by 90 px, the same box containsPoint tests.
+        // Half extents are 4.6 by 1.8 units: a 230 by 90 px box, the one containsPoint tests.
         shape.jniSetAsBox(shape.a, 4.6f, 1.8f);
 
         fixtureDef = new b.b.a.u.a.e();

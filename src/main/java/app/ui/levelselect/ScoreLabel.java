@@ -6,7 +6,7 @@ import b.b.a.q.q.e;
 import b.b.a.q.q.m;
 
 public class ScoreLabel extends TextLabel {
-    /** Receiver notified when the count reaches its total. */
+    /** Told when a count starts; at the total the label stops the receiver's score sound. */
     public interface CountdownListener {
         void onConfigure();
     }

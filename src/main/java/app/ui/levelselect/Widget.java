@@ -1,7 +1,7 @@
 package app.ui.levelselect;
 
 /**
- * Contract for screen actors: hit test, per-frame draw, press handling and typed child lookup.
+ * Contract for screen actors: hit test, per-frame draw, press handling and the widget's data.
  */
 public interface Widget {
     public boolean hit(float x, float y);
