@@ -15,7 +15,7 @@ import game.entity.Cannon;
 public class HudPanel extends GameScreen {
   public HudListener listener;
   public boolean disabled = false;
-  public Cannon state2;
+  public Cannon player;
   public LevelSpawner timer;
   public LevelProgressBar bar;
   public ImageButton pauseButton;
@@ -29,9 +29,9 @@ public class HudPanel extends GameScreen {
 
   public enum HudAction { PAUSE, BOMB, SLICE, LIGHTNING }
 
-  public HudPanel(h hudViewport, LevelSpawner timer, Cannon state2) {
+  public HudPanel(h hudViewport, LevelSpawner timer, Cannon player) {
     super(hudViewport);
-    this.state2 = state2;
+    this.player = player;
     this.timer = timer;
 
     bar = new LevelProgressBar("hud", "bar_bg", "bar_fg", "bar_pos");
@@ -178,10 +178,10 @@ public class HudPanel extends GameScreen {
       }
 
       // Fractions of the stats maxima; neither ratio is clamped here.
-      healthBar.fill = state2.health / state2.stats.health;
+      healthBar.fill = player.health / player.stats.health;
 
-      staminaBar.scale = state2.stamina / (state2.stats.maxStamina);
-      staminaBar.active = state2.exhausted;
+      staminaBar.scale = player.stamina / (player.stats.maxStamina);
+      staminaBar.active = player.exhausted;
     }
 
     super.act(delta);

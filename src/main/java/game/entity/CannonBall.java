@@ -19,7 +19,7 @@ public class CannonBall extends DamageSource {
     public b.b.a.q.q.o sprite;
     public float halfWidth, halfHeight;
     public b.b.a.q.q.a_2<b.b.a.q.q.o> explosionAnim;
-    public float elapsed2;
+    public float stateTime;
 
     /**
      * Starts in FLYING and applies velocity as a single force at creation. With loadSprite false,
@@ -95,7 +95,7 @@ public class CannonBall extends DamageSource {
             case LANDED:
                 body.a(false);
                 // The body is destroyed before removal is asked for, as off screen above.
-                if (explosionAnim.b(elapsed2)) {
+                if (explosionAnim.b(stateTime)) {
                     world.a(body);
                     return true;
                 }
@@ -109,7 +109,7 @@ public class CannonBall extends DamageSource {
     @Override
     public void draw(b.b.a.q.q.m batch, float delta) {
         // Explosion timing advances only here, so it depends on draw being called.
-        elapsed2 += delta;
+        stateTime += delta;
 
         switch (mode) {
             case FLYING:
@@ -129,7 +129,7 @@ public class CannonBall extends DamageSource {
                 break;
 
             case LANDED:
-                b.b.a.q.q.o keyFrame = explosionAnim.a(elapsed2);
+                b.b.a.q.q.o keyFrame = explosionAnim.a(stateTime);
                 batch.a(
                         keyFrame,
                         body.b().a * 25f - keyFrame.f * 0.5f - 25f,
@@ -148,12 +148,12 @@ public class CannonBall extends DamageSource {
     }
 
     /**
-     * Every hit restarts the explosion from elapsed2 = 0 and plays the sound again.
+     * Every hit restarts the explosion from stateTime = 0 and plays the sound again.
      */
     public void onHit(Actor otherBody) {
         GameAssets.instance.soundManager.playSound(SoundManager.SoundEffect.EXPLOSION);
         mode = MoveMode.LANDED;
-        elapsed2 = 0;
+        stateTime = 0;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class Lightning extends DamageSource {
     public World world;
     public Body body;
     public b.b.a.q.q.a_2<b.b.a.q.q.o> sparkAnim;
-    public float elapsed4;
+    public float stateTime;
 
     public Lightning(World world, float x) {
         this.world = world;
@@ -48,12 +48,12 @@ public class Lightning extends DamageSource {
     }
 
     /**
-     * elapsed4 advances only in draw. Once sparkAnim.b(elapsed4) holds, the body is removed from
+     * stateTime advances only in draw. Once sparkAnim.b(stateTime) holds, the body is removed from
      * the world and true is returned, so body must not be used afterwards.
      */
     @Override
     public boolean update(float elapsed) {
-        if (sparkAnim.b(elapsed4)) {
+        if (sparkAnim.b(stateTime)) {
             world.a(body);
             return true;
         }
@@ -62,8 +62,8 @@ public class Lightning extends DamageSource {
 
     @Override
     public void draw(b.b.a.q.q.m batch, float elapsed) {
-        elapsed4 += elapsed;
-        b.b.a.q.q.o keyFrame = sparkAnim.a(elapsed4);
+        stateTime += elapsed;
+        b.b.a.q.q.o keyFrame = sparkAnim.a(stateTime);
 
         float x = body.b().a * 25 - keyFrame.f / 2f;
         float y = body.b().b_4 * 25;

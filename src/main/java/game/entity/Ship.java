@@ -27,7 +27,7 @@ public class Ship extends BaseEnemy {
 
     public Runnable pendingAction;
 
-    public float speed2 = 1;
+    public float attackPause = 1;
 
     public Ship(World world) {
         super(world, 800, 80);
@@ -72,7 +72,7 @@ public class Ship extends BaseEnemy {
         deathAnims[1].f = b.b.a.q.q.a_2.a_3.LOOP;
 
         // The missile leaves a third of the way through hatchAnim.c. A full attack cycle lasts
-        // hatchAnim.c plus speed2.
+        // hatchAnim.c plus attackPause.
         attackInterval = hatchAnim.c / 3.0f;
     }
 
@@ -222,7 +222,7 @@ public class Ship extends BaseEnemy {
                     }
                     fired = true;
                 }
-                if (stateTime >= hatchAnim.c + speed2) {
+                if (stateTime >= hatchAnim.c + attackPause) {
                     stateTime = 0;
                     fired = false;
                 }

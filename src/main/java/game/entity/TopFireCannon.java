@@ -65,7 +65,7 @@ public class TopFireCannon extends CannonBall {
     @Override
     public void draw(b.b.a.q.q.m batch, float delta) {
         if (mode == MoveMode.FLYING) {
-            sprite = topFireAnim.a(this.elapsed2);
+            sprite = topFireAnim.a(this.stateTime);
             rotation = body.a().a();
         }
 
