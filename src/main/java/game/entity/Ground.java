@@ -25,7 +25,7 @@ public class Ground implements Actor {
         Fixture fixture = body.c.b.b();
         fixture.a = body;
         fixture.b = fixtureAddr;
-        body.c.e.b(fixtureAddr, fixture);
+        body.c.e.put(fixtureAddr, fixture);
         body.d.add(fixture);
         shape.jniDispose(shape.a);
         body.f = this;

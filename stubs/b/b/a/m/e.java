@@ -1,6 +1,8 @@
 // Stand-in for the framework's asset manager: queues assets, loads one per update from the app's assets, hands them out by file name.
 package b.b.a.m;
 
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -20,7 +22,7 @@ public class e {
     }
 
     /** Load with parameters (the filters mean nothing here). */
-    public <T> void a(String file, Class<T> type, LoaderParameters parameters) {
+    public <T> void a(String file, Class<T> type, AssetLoaderParameters<T> parameters) {
         b(file, type);
     }
 

@@ -3,7 +3,7 @@ package b.b.a.m.g;
 
 public class o {
     /** Texture loading parameters: mipmaps, minifying and magnifying filters. */
-    public static class b_2 extends b.b.a.m.LoaderParameters {
+    public static class b_2 extends com.badlogic.gdx.assets.AssetLoaderParameters<b.b.a.q.k> {
         public boolean c;
         public b.b.a.q.k.a_2 f, g;
     }

@@ -38,7 +38,7 @@ public class Body {
         fixture.b = World.register(jfixture);
         jfixture.setUserData(fixture.b);
         d.add(fixture);
-        c.e.b(fixture.b, fixture);
+        c.e.put(fixture.b, fixture);
         return fixture;
     }
 

@@ -13,7 +13,7 @@ import org.jbox2d.dynamics.BodyType;
 import b.b.a.s.j;
 import b.b.a.u.a.a_2;
 import b.b.a.u.a.c_2;
-import b.b.a.w.LongMap;
+import com.badlogic.gdx.utils.LongMap;
 import b.b.a.w.u;
 
 public class World {
